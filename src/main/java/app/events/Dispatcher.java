@@ -1,0 +1,474 @@
+package app.events;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.BadParcelableException;
+import android.os.NetworkOnMainThreadException;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.a2_2;
+
+import adsconfig.FlagRegistry;
+
+import adslog.AdLog;
+
+import adsruntime.AdServices;
+
+import analytics.AnalyticsLogger;
+import analytics.AnalyticsRuntime;
+
+import builders.ConfigBuilder;
+
+import cache.DiskCacheProvider;
+
+import callbacks.CompletionListener;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.load.data.g_2;
+import com.google.android.gms.internal.ads.bf;
+import com.google.android.gms.internal.ads.gf;
+import com.google.android.gms.internal.ads.h21;
+import com.google.android.gms.internal.ads.nw0;
+import com.google.android.gms.internal.measurement.b1_2;
+import com.google.android.gms.internal.measurement.f1_2;
+
+import decode.DecodeJob;
+
+import deps.DependencyProvider;
+
+import factories.ObjectFactory;
+
+import fragments.FragmentCallback;
+import fragments.FragmentRecord;
+
+import graphics.StyleExtractor;
+
+import inject.InstanceFactory;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import keys.DigestHolder;
+import keys.DigestPool;
+
+import listeners.EventListener;
+
+import loaders.BytesConverter;
+import loaders.LoaderFactory;
+import loaders.LoaderRegistry;
+import loaders.ModelLoader;
+import loaders.ResourceLoader;
+import loaders.UriFetcherFactory;
+import loaders.UriLoader;
+
+import menu.MenuCallback;
+import menu.MenuModel;
+import menu.PresenterCallback;
+import menu.SubMenuModel;
+
+import overlay.OverlayEventBridge;
+
+import pools.Pool;
+
+import priority.Priority;
+
+import provision.AppState;
+import provision.AppSupplier;
+import provision.Supplier;
+import provision.SyncState;
+
+import res.DecodeJobDeps;
+import res.FontFileEntry;
+
+import scheduling.SchedulerConfig;
+import scheduling.SchedulerFlag;
+
+import signals.SignalGenerator;
+
+import supply.ValueSource;
+
+import time.Clock;
+
+/**
+ * One class serves many interfaces; kind and target decide which methods are meaningful, and each
+ * method casts target to the type it expects.
+ */
+public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleExtractor, ObjectFactory,
+        BytesConverter, LoaderFactory, UriFetcherFactory, g_2, FragmentCallback, ValueSource, h21,
+        CompletionListener, Supplier, InstanceFactory {
+    // Selects which of the implemented behaviours this instance serves.
+    public final int kind;
+    public Object target;
+
+    public Dispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public Dispatcher(Object owner) {
+        this.kind = 13;
+        this.target = new DigestPool(this);
+    }
+
+    public Dispatcher(com.google.android.gms.internal.measurement.m1_2 measurementSource) {
+        this.kind = 18;
+        this.target = new ArrayList<>();
+    }
+
+    public Dispatcher(AnalyticsRuntime runtime) {
+        this.kind = 29;
+        this.target = runtime;
+    }
+
+    @Override
+    public final void I(Throwable error) {
+        AdServices.instance.crashReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", error);
+        SignalGenerator generator = (SignalGenerator) this.target;
+        d_2.V(generator.reportingTarget, generator.reportingContext, "sgf", new Pair<>("sgf_reason", error.getMessage()),
+                new Pair<>("sgi_rn", Integer.toString(((SignalGenerator) this.target).initAttempts.get())));
+        AdLog.warn("Failed to initialize webview for loading SDKCore. ", error);
+        bf retryFlag = gf.y8;
+        FlagRegistry registry = FlagRegistry.instance;
+        // Retries only when the retry flag is on and no initialization has succeeded yet.
+        if ((Boolean) registry.flags.read(retryFlag) && !((SignalGenerator) this.target).initialized.get()) {
+            // getAndIncrement counts this attempt before comparing, so with a limit of 3 the retry
+            // runs for attempts 0, 1 and 2 and then stops.
+            int attempt = ((SignalGenerator) this.target).initAttempts.getAndIncrement();
+            bf maxAttemptsFlag = gf.z8;
+            if (attempt < ((Integer) registry.flags.read(maxAttemptsFlag)).intValue()) {
+                ((SignalGenerator) this.target).retryInitialization();
+            }
+        }
+    }
+
+    @Override
+    public final boolean onOpenSubMenu(MenuModel menu) {
+        Object presenter = this.target;
+        // Opening the presenter's own root menu is not forwarded as a submenu.
+        if (menu == ((androidx.appcompat.widget.m_2) presenter).v) {
+            return false;
+        }
+        ((SubMenuModel) menu).item.getClass();
+        PresenterCallback callback = ((androidx.appcompat.widget.m_2) this.target).x;
+        if (callback != null) {
+            return callback.onOpenSubMenu(menu);
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+        Toolbar toolbar = (Toolbar) this.target;
+        return toolbar.k0 != null && toolbar.k0.onMenuItemSelected(menu, menuItem);
+    }
+
+    @Override
+    public final void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+        // Closing a submenu also closes its root menu without closing every menu.
+        if (menu instanceof SubMenuModel) {
+            menu.getRootMenu().close(false);
+        }
+        PresenterCallback callback = ((androidx.appcompat.widget.m_2) this.target).x;
+        if (callback != null) {
+            callback.onCloseMenu(menu, allMenusAreClosing);
+        }
+    }
+
+    @Override
+    public final Object supply() {
+        Application application = (Application) ((AppSupplier) this.target).supply();
+        return new AppState(application);
+    }
+
+    @Override
+    public final Class getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    public final void d() {
+    }
+
+    @Override
+    public final void onComplete() {
+        SyncState state = (SyncState) this.target;
+        // The pending flag is cleared under the state's lock so readers holding the lock see a
+        // consistent value.
+        synchronized (state.lock) {
+            state.pending = false;
+        }
+    }
+
+    @Override
+    public final Object f() {
+        ((Buffer) (ByteBuffer) this.target).position(0);
+        return (ByteBuffer) this.target;
+    }
+
+    @Override
+    public final void g(Object value) {
+        AdLog.info("Initialized webview successfully for SDKCore.");
+        bf retryFlag = gf.y8;
+        if ((Boolean) FlagRegistry.instance.flags.read(retryFlag)) {
+            SignalGenerator generator = (SignalGenerator) this.target;
+            d_2.V(generator.reportingTarget, generator.reportingContext, "sgs", new Pair<>("sgi_rn", Integer.toString(generator.initAttempts.get())));
+            ((SignalGenerator) this.target).initialized.set(true);
+        }
+    }
+
+    @Override
+    public final Object get() {
+        Clock clock = (Clock) ((DependencyProvider) this.target).get();
+        // Builds one schedule per priority; u is the delay and v the upper bound in milliseconds,
+        // so 30000 is 30 seconds and 86400000 is one day.
+        ConfigBuilder builder = new ConfigBuilder(5);
+        Priority defaultPriority = Priority.DEFAULT;
+        androidx.activity.result.c_2 defaultConfig = new androidx.activity.result.c_2(20);
+        Set defaultFlags = Collections.emptySet();
+        if (defaultFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        defaultConfig.w = defaultFlags;
+        defaultConfig.u = 30000L;
+        defaultConfig.v = 86400000L;
+        ((Map) builder.values).put(defaultPriority, defaultConfig.n());
+        Priority highestPriority = Priority.HIGHEST;
+        androidx.activity.result.c_2 highestConfig = new androidx.activity.result.c_2(20);
+        Set highestFlags = Collections.emptySet();
+        if (highestFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        highestConfig.w = highestFlags;
+        // The highest priority waits only one second.
+        highestConfig.u = 1000L;
+        highestConfig.v = 86400000L;
+        ((Map) builder.values).put(highestPriority, highestConfig.n());
+        Priority veryLowPriority = Priority.VERY_LOW;
+        androidx.activity.result.c_2 veryLowConfig = new androidx.activity.result.c_2(20);
+        Set veryLowFlags = Collections.emptySet();
+        if (veryLowFlags == null) {
+            throw new NullPointerException("Null flags");
+        }
+        veryLowConfig.w = veryLowFlags;
+        veryLowConfig.u = 86400000L;
+        veryLowConfig.v = 86400000L;
+        SchedulerFlag[] idleFlags = {SchedulerFlag.DEVICE_IDLE};
+        Set idleFlagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
+        if (idleFlagSet == null) {
+            throw new NullPointerException("Null flags");
+        }
+        // Very low priority work runs only while the device is idle; this replaces the empty flag
+        // set set just above.
+        veryLowConfig.w = idleFlagSet;
+        ((Map) builder.values).put(veryLowPriority, veryLowConfig.n());
+        builder.clock = clock;
+        if (clock == null) {
+            throw new NullPointerException("missing required property: clock");
+        }
+        // Every Priority value must have a schedule; leaving one out makes this throw instead of
+        // returning a partial config.
+        int length = ((Map) builder.values).keySet().size();
+        Priority[] priorities = Priority.values();
+        if (length < priorities.length) {
+            throw new IllegalStateException("Not all priorities have been configured");
+        }
+        Map map = (Map) builder.values;
+        // The builder gets a fresh map so later puts cannot change the map handed to the config.
+        builder.values = new HashMap();
+        return new SchedulerConfig((Clock) builder.clock, map);
+    }
+
+    @Override
+    public final com.bumptech.glide.load.data.e_2 buildFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
+    }
+
+    public final void registerEventListener(EventListener listener) {
+        f1_2 client = (f1_2) this.target;
+        b1_2 wrapper;
+        // The duplicate check and the add share one lock so the same listener cannot be added
+        // twice.
+        synchronized (client.e) {
+            for (int i = 0; i < client.e.size(); i++) {
+                if (listener.equals(((Pair) client.e.get(i)).first)) {
+                    Log.w(client.a, "OnEventListener already registered.");
+                    return;
+                }
+            }
+            wrapper = new b1_2(listener);
+            client.e.add(new Pair(listener, wrapper));
+        }
+        // Tries to register directly first; on any of these failures, or when no service is bound
+        // yet, registration is handed to client.b instead.
+        if (client.i != null) {
+            try {
+                client.i.registerOnMeasurementEventListener(wrapper);
+                return;
+            } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
+                Log.w(client.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
+            }
+        }
+        client.b(new com.google.android.gms.internal.measurement.q0_2(client, wrapper, 2));
+    }
+
+    public final void handleOverlayEvent(nw0 event) {
+        OverlayEventBridge bridge = (OverlayEventBridge) this.target;
+        String token = event.b;
+        if (!TextUtils.isEmpty(token)) {
+            // A non-empty token is stored only while the H9 flag is off; an empty token never
+            // replaces the stored one.
+            if (!(Boolean) FlagRegistry.instance.flags.read(gf.H9)) {
+                bridge.token = token;
+            }
+        }
+        int code = event.a;
+        String eventName;
+        switch (code) {
+            case 8152:
+                eventName = "onLMDOverlayOpened";
+                break;
+            case 8153:
+                eventName = "onLMDOverlayClicked";
+                break;
+            case 8155:
+                eventName = "onLMDOverlayClose";
+                break;
+            // This code resets the bridge and emits nothing.
+            case 8157:
+                bridge.token = null;
+                bridge.extra = null;
+                bridge.active = false;
+                return;
+            case 8160:
+            // These three codes all report a failed open, with the numeric code passed as the
+            // error.
+            case 8161:
+            case 8162:
+                {
+                    HashMap map = new HashMap();
+                    map.put("error", String.valueOf(code));
+                    bridge.emitWithParams("onLMDOverlayFailedToOpen", map);
+                    return;
+                }
+            // Unknown codes are ignored.
+            default:
+                return;
+        }
+        bridge.emit(eventName);
+    }
+
+    @Override
+    public final Object create() {
+        // Kind 10 builds decode jobs; every other kind builds a SHA-256 digest holder.
+        switch (this.kind) {
+            case 10:
+                {
+                    DecodeJobDeps deps = (DecodeJobDeps) this.target;
+                    return new DecodeJob((DiskCacheProvider) deps.diskCacheProvider, (Pool) deps.jobPool);
+                }
+            default:
+                try {
+                    return new DigestHolder(MessageDigest.getInstance("SHA-256"));
+                } catch (NoSuchAlgorithmException e) {
+                    // A missing SHA-256 provider is turned into an unchecked exception rather than
+                    // returning null.
+                    throw new RuntimeException(e);
+                }
+        }
+    }
+
+    @Override
+    public final int getWeight(Object entry) {
+        return ((FontFileEntry) entry).weight;
+    }
+
+    @Override
+    public final boolean isItalic(Object entry) {
+        return ((FontFileEntry) entry).italic;
+    }
+
+    public final boolean isDebugLoggable() {
+        // Debug logging applies only when no log tag is set and the logger's tag is loggable at
+        // DEBUG level, which is 3.
+        if (TextUtils.isEmpty(((AnalyticsRuntime) this.target).logTag)) {
+            AnalyticsLogger logger = ((AnalyticsRuntime) this.target).logger;
+            AnalyticsRuntime.checkInitialized(logger);
+            if (Log.isLoggable(logger.getLogTag(), 3)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final Object convert(byte[] bytes) {
+        return new ByteArrayInputStream(bytes);
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            // Kind 17 adds the fragment to the default text.
+            case 17:
+                StringBuilder sb = new StringBuilder();
+                sb.append(super.toString());
+                sb.append("{fragment=");
+                FragmentRecord fragment = (FragmentRecord) this.target;
+                sb.append(fragment);
+                sb.append("}");
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public final void onMenuModeChange(MenuModel menu) {
+        androidx.appcompat.widget.m_2 presenter = ((Toolbar) this.target).t.M;
+        // While the presenter's h() reports false, any entry in the toolbar's listener list ends
+        // in throw null, so only an empty list gets past this.
+        if (!(presenter != null && presenter.h())) {
+            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) this.target).c0.v).iterator();
+            if (it.hasNext()) {
+                androidx.activity.h_2.z(it.next());
+                throw null;
+            }
+        }
+        MenuCallback callback = ((Toolbar) this.target).k0;
+        if (callback != null) {
+            callback.onMenuModeChange(menu);
+        }
+    }
+
+    @Override
+    public final ModelLoader buildLoader(LoaderRegistry registry) {
+        switch (this.kind) {
+            // Kind 14 maps resources through the registry's Uri to InputStream loader; other kinds
+            // build a Uri loader backed by this instance.
+            case 14:
+                return new ResourceLoader((Resources) this.target, registry.build(Uri.class, InputStream.class));
+            default:
+                return new UriLoader(this);
+        }
+    }
+}

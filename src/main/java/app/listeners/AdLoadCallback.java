@@ -1,0 +1,98 @@
+package app.listeners;
+
+import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityHome;
+
+/**
+ * Load callback for the activity's three interstitial slots: mode 0 is the first, mode 1 the
+ * second, and any other value the calendar slot.
+ */
+public final class AdLoadCallback extends k4.b_2 {
+    public final int mode;
+    public final ActivityHome activity;
+    public final int index;
+
+    public AdLoadCallback(ActivityHome activityHome, int index, int fallbackTier){
+        this.mode = fallbackTier;
+        this.activity = activityHome;
+        this.index = index;
+    }
+
+    /**
+     * Stores the loaded ad in the slot for this mode, clears its loading flag and attaches a
+     * NavigationCallback numbered 1, 2 or 3 to match.
+     */
+    public final void bindAd(k4.a_2 rewardedInterstitialAd) {
+        switch (mode) {
+            case 0 -> {
+                activity.interstitialAd = rewardedInterstitialAd;
+                activity.interstitialLoading = false;
+                rewardedInterstitialAd.b(new NavigationCallback(this,1));
+            }
+            case 1 -> {
+                activity.interstitialAd2 = rewardedInterstitialAd;
+                activity.interstitialLoading2 = false;
+                // The second slot may have a loading indicator open on secondaryDialog, so it is
+                // closed as soon as a result arrives.
+                if (activity.secondaryDialog != null && activity.secondaryDialog.isShowing()) {
+                    activity.secondaryDialog.dismissLoading();
+                }
+                activity.interstitialAd2.b(new NavigationCallback(this, 2));
+            }
+            default -> {
+                activity.calendarInterstitialAd = rewardedInterstitialAd;
+                activity.calendarInterstitialLoading = false;
+                rewardedInterstitialAd.b(new NavigationCallback(this, 3));
+            }
+        }
+    }
+
+    @Override
+    public final void q(a4.k_2 error) {
+        // index counts down through the fallback tiers; each failure retries with index - 1, so
+        // index 2 allows up to three attempts and a failure at index 0 stops.
+        int nextFallback = index;
+        switch (mode) {
+            case 0 -> {
+                // The slot is cleared and its loading flag reset before any retry, so a retry
+                // starts from a clean state.
+                activity.interstitialAd = null;
+                activity.interstitialLoading = false;
+                if (nextFallback > 0) {
+                    int previous = nextFallback - 1;
+                    activity.loadInterstitial(previous);
+                }
+            }
+            case 1 -> {
+                activity.interstitialAd2 = null;
+                activity.interstitialLoading2 = false;
+                // Closes the loading indicator on failure as well, so it is not left open.
+                if (activity.secondaryDialog != null && activity.secondaryDialog.isShowing()) {
+                    activity.secondaryDialog.dismissLoading();
+                }
+                if (nextFallback > 0) {
+                    int previous = nextFallback - 1;
+                    activity.loadInterstitial2(previous);
+                }
+            }
+            default -> {
+                activity.calendarInterstitialAd = null;
+                activity.calendarInterstitialLoading = false;
+                if (nextFallback > 0) {
+                    int previous = nextFallback - 1;
+                    activity.loadCalendarInterstitial(previous);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void r(Object o) {
+        // The loaded object is assumed to be a k4.a_2; anything else throws ClassCastException.
+        k4.a_2 ad = (k4.a_2) o;
+        switch (mode) {
+            case 0 ->  bindAd(ad);
+            case 1 ->  bindAd(ad);
+            default ->  bindAd(ad);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.zn0;
+import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityHome;
+import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.R;
+
+import consentapi.FormDismissListener;
+import consentapi.FormIssue;
+import consentapi.PrivacyStatus;
+import support.DialogParams;
+
+/**
+ * kind 0 only shows form errors as a short toast. Any other kind finishes the consent flow on the
+ * home screen.
+ */
+public final class ConsentCallback implements FormDismissListener {
+   public ConsentCallback(ActivityHome home, int kind) {
+      this.kind = kind;
+      this.home = home;
+   }
+
+   @Override
+   public void onFormDismissed(FormIssue error) {
+      switch(kind) {
+      case 0:
+         if (error != null) {
+            Toast.makeText(home.getApplicationContext(), error.message, 0).show();
+         }
+         break;
+      default:
+         home.dismissPrivacyDialog();
+         // The static flag makes the loading dialog appear at most once per process.
+         if (!ActivityHome.adsConsentGiven) {
+            ActivityHome.adsConsentGiven = true;
+            zn0 builder = new zn0(home);
+            LayoutInflater inflater = LayoutInflater.from(home);
+            View view = inflater.inflate(R.layout.activity_cargaentrenamiento, null);
+            builder.o(view);
+            ((DialogParams)builder.v).cancelable = false;
+            home.secondaryDialog = builder.l();
+            home.secondaryDialog.show();
+            Handler dismissHandler = new Handler();
+            dismissHandler.postDelayed(new HomeDelayedTask(home, 1), 8000L);
+         }
+
+         // Mobile ads are initialised only when consent permits requests.
+         if (home.consentInformation.canRequestAds()) {
+            home.initMobileAds();
+         }
+
+         boolean shouldShowMessage = false;
+         // The consent controls are shown only when a privacy choice is required. Otherwise they
+         // are hidden, using 4, which is INVISIBLE.
+         if (home.consentInformation.getPrivacyStatus() == PrivacyStatus.REQUIRED) {
+            shouldShowMessage = true;
+         }
+
+         // "ocultar_consent" guarda si los controles de consentimiento están ocultos.
+         if (shouldShowMessage) {
+            // The preference is rewritten only when its value changes, so repeated calls do not
+            // write again.
+            if (ActivityHome.prefs.getBoolean("ocultar_consent", false)) {
+               home.consentChangeImage.setVisibility(0);
+               home.changeConsentText.setVisibility(0);
+               home.consentChangeLayout.setVisibility(0);
+               ActivityHome.prefsEditor.putBoolean("ocultar_consent", false).apply();
+            }
+         } else if (!ActivityHome.prefs.getBoolean("ocultar_consent", false)) {
+            home.consentChangeImage.setVisibility(4);
+            home.changeConsentText.setVisibility(4);
+            home.consentChangeLayout.setVisibility(4);
+            ActivityHome.prefsEditor.putBoolean("ocultar_consent", true).apply();
+         }
+      }
+
+   }
+
+   public final int kind;
+   public final ActivityHome home;
+}

@@ -1,0 +1,61 @@
+package app.listeners;
+
+import androidx.appcompat.widget.k4_2;
+
+import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityHome;
+
+import consent.ConsentComponent;
+import consent.ConsentError;
+import consent.ConsentState;
+import consent.FormFactory;
+import consent.FormManager;
+import consent.FormSource;
+import consent.FormTask;
+import consent.LoadedForm;
+import consent.MainThread;
+import consentapi.UpdateFailureListener;
+import consentapi.UpdateSuccessListener;
+import handlers.FailureRelay;
+
+/**
+ * Handles the result of the consent info update. On failure it only closes the privacy dialog.
+ */
+public final class ConsentLoader implements UpdateSuccessListener, UpdateFailureListener {
+   public ConsentLoader(ActivityHome home) {
+      this.home = home;
+   }
+
+   @Override
+   public void onUpdateFailure() {
+      home.dismissPrivacyDialog();
+   }
+
+   // Muestra el formulario de consentimiento solo si todavía no se pueden pedir anuncios.
+   @Override
+   public void onUpdateSuccess() {
+      ConsentCallback dismissListener = new ConsentCallback(home, 1);
+      // If ads are already allowed, the dismiss path runs at once with no error.
+      if (((ConsentState)ConsentComponent.get(home).consentStateProvider.provide()).canRequestAds()) {
+         dismissListener.onFormDismissed(null);
+      } else {
+         FormManager formManager = (FormManager)ConsentComponent.get(home).formManagerProvider.provide();
+         MainThread.check();
+         FormTask successListener = new FormTask(home, dismissListener);
+         FailureRelay failureListener = new FailureRelay(21, dismissListener);
+         MainThread.check();
+         FormSource source = (FormSource)formManager.formSource.get();
+         // With no form source, the error goes through the failure relay, so the dismiss listener
+         // still runs.
+         if (source == null) {
+            failureListener.onFailure(new ConsentError("No available form can be built.", 3).toFormIssue());
+         } else {
+            FormTask builder = (FormTask)formManager.builderProvider.provide();
+            builder.source = source;
+            ((LoadedForm)((FormFactory)new k4_2((ConsentComponent)builder.target, source).x).create())
+                  .load(successListener, failureListener);
+         }
+      }
+   }
+
+   public final ActivityHome home;
+}

@@ -1,0 +1,83 @@
+package com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome;
+
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.e0_2;
+
+import app.listeners.DialogNavigationListener;
+import app.listeners.TimeFormat;
+
+import data.DataManager;
+
+import f.m_2;
+
+import java.util.ArrayList;
+
+import k8.n_2;
+import k8.w_2;
+
+import models.Exercise;
+
+/**
+ * Pager screen that shows one exercise at a time with close, next and previous buttons.
+ */
+public class ActivityDialog extends m_2 {
+    public static final int ZERO_VALUE;
+    public DataManager dbHelper;
+    public ArrayList exercises;
+    public int exerciseIndex = 0;
+
+    public ImageView closeButton, mainImage, prevButton, nextButton;
+    public TextView titleText, descriptionText, sizeText;
+
+    static {
+        ZERO_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dialog);
+        getWindow().addFlags(128);
+        // The start index comes from the "seedpods" extra and defaults to the first exercise; it
+        // is not checked against the list size.
+        exerciseIndex = getIntent().getIntExtra("seedpods", 0);
+        this.dbHelper = DataManager.getInstance(getApplicationContext());
+        this.exercises = new ArrayList();
+        this.exercises = dbHelper.getExercises();
+        this.closeButton = findViewById(R.id.btn_dialog_closedialog);
+        this.mainImage = findViewById(R.id.img_dialog_maindialog);
+        this.prevButton = findViewById(R.id.dialog_btn_prevdialog);
+        this.nextButton = findViewById(R.id.dialog_btn_nextdialog);
+        this.titleText = findViewById(R.id.tv_dialog_titledialog);
+        this.descriptionText = findViewById(R.id.tv_dialog_desdialog);
+        this.descriptionText.setMovementMethod(new ScrollingMovementMethod());
+        this.sizeText = findViewById(R.id.dialog_tv_sizedialog);
+        // The second argument picks the action: 0 closes, 1 goes next, 2 goes previous.
+        this.closeButton.setOnClickListener(new DialogNavigationListener(this, ZERO_VALUE));
+        this.nextButton.setOnClickListener(new DialogNavigationListener(this, 1));
+        this.prevButton.setOnClickListener(new DialogNavigationListener(this, 2));
+        showExercise(exerciseIndex);
+        e0_2 callback = new e0_2(this, true, 2);
+        k().a(this, callback);
+    }
+
+    /**
+     * position must be between 0 and exercises.size() - 1, or get() throws.
+     */
+    public final void showExercise(int position) {
+        this.titleText.setText(((Exercise) this.exercises.get(position)).title);
+        this.descriptionText.setText(((Exercise) this.exercises.get(position)).description);
+        w_2 requestCreator = n_2.a(this.mainImage);
+        requestCreator.e = R.drawable.e_step_up;
+        requestCreator.c = 2;
+        // The image path is appended to TimeFormat.gifBasePath, so imagePath must be relative to
+        // that base.
+        requestCreator.c(TimeFormat.gifBasePath + ((Exercise) exercises.get(position)).imagePath);
+        // The counter is one-based: index 0 of 20 shows as 1 of 20.
+        this.sizeText.setText(getString(R.string.exercise_count, (position + 1), this.exercises.size()));
+    }
+}

@@ -1,0 +1,155 @@
+package com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome;
+
+import a4.j_2;
+
+import adapters.ExerciseAdapter;
+import adapters.ExerciseItemListener;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.e0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.ExerciseListClickListener;
+import app.listeners.ExerciseStepHandler;
+
+import com.google.android.gms.ads.AdView;
+
+import data.DataManager;
+
+import e5.h_2;
+
+import f.m_2;
+
+import h2.f_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import k4.a_2;
+
+/**
+ * Lists all exercises with a start button and shows a banner ad and an interstitial when ads are
+ * ready.
+ */
+public class ActivityExerciseList extends m_2 implements ExerciseItemListener {
+    public int selectedIndex = 0;
+    public Button button;
+    public ExerciseAdapter adapter;
+    public ArrayList exercises;
+    public Context context;
+    public DataManager dataManager;
+    public a_2 interstitialAd;
+    public boolean visibleFlag = true;
+    public boolean enabledFlag = true;
+    public boolean activeFlag = true;
+    public boolean interstitialRequested = false;
+    public Toolbar toolbar;
+    public AdView adView;
+    /**
+     * Static, so the RecyclerView reference outlives the activity and is replaced on every
+     * onCreate.
+     */
+    public static RecyclerView exerciseRecycler;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_exercise);
+        getWindow().addFlags(128);
+        dataManager = DataManager.getInstance(getApplicationContext());
+        this.context=getApplicationContext();
+        AnimationUtils.loadAnimation(this.context, R.anim.slide_up);
+        AnimationUtils.loadAnimation(this.context, R.anim.slide_down);
+        this.button=findViewById(R.id.btnStart);
+        exerciseRecycler = findViewById(R.id.rec_level_data);
+        Toolbar tbar = findViewById(R.id.toolbarexercise);
+        this.toolbar = tbar;
+        p(tbar);
+        h_2 actionBar = n();
+        Objects.requireNonNull(actionBar);
+        actionBar.r(true);
+        tbar.setNavigationOnClickListener(new ExerciseListClickListener(this,1));
+        exercises = new ArrayList();
+
+        this.adView = findViewById(R.id.ad_viewexercise);
+        // The banner is only requested once the home screen has finished ad setup; otherwise the
+        // view stays empty.
+        if (ActivityHome.adsInitialized) {
+            f_2 builder = new f_2(17);
+            a4.f_2 adRequest = new a4.f_2(builder);
+            this.adView.b(adRequest);
+        }
+
+        this.exercises = dataManager.getExercises();
+
+        setTitle(getResources().getString(R.string.exercise));
+        // Passing 1 gives a vertical list.
+        exerciseRecycler.setLayoutManager(new LinearLayoutManager(1));
+        ArrayList arrayList = this.exercises;
+        Context context = this.context;
+        ExerciseAdapter adapter = new ExerciseAdapter(context, arrayList);
+        this.adapter = adapter;
+        exerciseRecycler.setAdapter(adapter);
+        // The listener is set after setAdapter, so the adapter must not call it while binding
+        // before this line runs.
+        this.adapter.listener = this;
+        this.button.setOnClickListener(new ExerciseListClickListener(this, 0));
+        e0_2 callback1 = new e0_2(this, true, 3);
+        k().a(this, callback1);
+    }
+
+    /**
+     * Loads at most one interstitial: the request flag and a non-null ad both block a second load.
+     */
+    public final void showInterstitial(int index) {
+        if (ActivityHome.adsInitialized && !interstitialRequested && interstitialAd == null) {
+            // The flag is set before the async load, so a second call made while the load is
+            // pending does not start another request.
+            interstitialRequested = true;
+            f_2 builder = new f_2(17);
+            a4.f_2 adRequest = new a4.f_2(builder);
+            a_2.a(this, getString(R.string.app_interestial_id), adRequest, new ExerciseStepHandler(this,index,0));
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        j_2 adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        j_2 adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.c();
+        }
+        // The ad is dropped on pause, but interstitialRequested stays true, so showInterstitial on
+        // the next resume will not load again.
+        this.interstitialAd = null;
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        j_2 adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.d();
+        }
+        // Every resume resets all three flags to true before the interstitial check.
+        this.visibleFlag = true;
+        this.enabledFlag = true;
+        this.activeFlag = true;
+        showInterstitial(5);
+    }
+}

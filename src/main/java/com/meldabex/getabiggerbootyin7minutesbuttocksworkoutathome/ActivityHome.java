@@ -1,0 +1,636 @@
+package com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome;
+
+import a4.q_2;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.e0_2;
+
+import com.google.android.gms.internal.ads.co1;
+import com.google.android.gms.internal.ads.fg;
+import com.google.android.gms.internal.ads.gf;
+import com.google.android.gms.internal.ads.os;
+import com.google.android.gms.internal.ads.xl;
+import com.google.android.gms.internal.ads.zn0;
+import com.google.android.material.card.MaterialCardView;
+
+import f.j_2;
+import f.m_2;
+
+import h4.b1_2;
+import h4.g2_2;
+import h4.h2_2;
+import h4.i2_2;
+import h4.t2_2;
+
+import j4.g0_2;
+
+import j5.c_2;
+import j5.v0_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Random;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import k4.a_2;
+
+import n0.g1_2;
+
+import p6.e_2;
+
+import app.listeners.AdLoadCallback;
+import listeners.AdsInitListener;
+import app.listeners.AnimationStateListener;
+import app.listeners.BackKeyListener;
+import app.listeners.ConsentLoader;
+import app.listeners.HomeClickListener;
+import app.listeners.PrivacyLinkSpan;
+import app.listeners.WorkoutTimer;
+
+import y1.k_2;
+
+public class ActivityHome extends m_2 {
+    public static SharedPreferences prefs;
+    public static SharedPreferences.Editor prefsEditor;
+    public int savedState = -1;
+    public ProgressBar progressBar = null;
+    public static boolean adsConsentGiven;
+    public static boolean firebaseInitialized;
+    public static boolean adsInitialized;
+
+    public v0_2 consentInformation;
+    public j_2 alertDialog = null, alertDialog2 = null;
+    public Animation slideUpAnimation,slideInAnimation;
+    public ConstraintLayout cardLayoutHome,superMainLayout;
+    public MaterialCardView startButton;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        consentInformation = (v0_2) c_2.a(this).h.b();
+
+        prefs = getSharedPreferences(getPackageName() + "_preferences", 0);
+
+        prefsEditor = prefs.edit();
+
+        // Ejecuta el privacy dialog
+        int phf = prefs.getInt("ppcy", 0);
+        // Until the privacy dialog has been accepted, consent and SDK setup are deferred, and
+        // neither consent nor Firebase starts on this launch.
+        if (phf == 0) {
+            // muestra el privacy dialog
+            showPrivacyDialog();
+        } else {
+            // pide el consentimiento para Ads y luego inicia google ads
+            requestConsentInfo();
+
+            // inicializa firebase si ya fue inicializado no hace nada.
+            if (!firebaseInitialized)
+                initFirebase();
+        }
+        int Min, Max;
+        int vrand;
+
+        // Primer día que abres la app
+        if (prefs.contains("MYRAND")) {
+            vrand = prefs.getInt("MYRAND", -1);
+        } else {
+
+            Max = 9;
+            Min = 5;
+
+            Random rand = new Random();
+            // nextInt(bound) returns 0 to bound-1, so nextInt(5) + 5 gives 5 to 9 inclusive. The
+            // value is saved so the threshold stays the same across launches.
+            vrand = rand.nextInt((Max - Min) + 1) + Min;
+            prefsEditor.putInt("MYRAND", vrand).apply();
+        }
+        // muchas veces abiertas la app
+        int vrand2;
+        if (prefs.contains("MYRAND2")) {
+            vrand2 = prefs.getInt("MYRAND2", -1);
+        } else {
+
+            Max = 11;
+            Min = 7;
+
+            Random rand2 = new Random();
+            // Gives 7 to 11 inclusive; used as the minimum launch count before the rate dialog.
+            vrand2 = rand2.nextInt((Max - Min) + 1) + Min;
+            prefsEditor.putInt("MYRAND2", vrand2).apply();
+        }
+        // Ultima vez que te recordaron
+        int vrand3;
+        if (prefs.contains("MYRAND3")) {
+            vrand3 = prefs.getInt("MYRAND3", -1);
+        } else {
+
+            Max = 8;
+            Min = 5;
+
+            Random rand3 = new Random();
+            // Gives 5 to 8 inclusive; used as the days that must pass since the last reminder.
+            vrand3 = rand3.nextInt((Max - Min) + 1) + Min;
+            prefsEditor.putInt("MYRAND3", vrand3).apply();
+        }
+        // Double-checked creation keeps a single shared rate-dialog instance even if two callers
+        // race; the first Context passed in is the one it keeps.
+        if (w8.a_2.f == null) {
+            synchronized (w8.a_2.class) {
+                if (w8.a_2.f == null) {
+                    w8.a_2.f = new w8.a_2(this);
+                }
+            }
+        }
+        w8.a_2 rateDialog = w8.a_2.f;
+        // The thresholds are pushed into the shared instance on every launch, before the checks
+        // below read them.
+        rateDialog.c = vrand;
+        rateDialog.d = vrand2;
+        rateDialog.e = vrand3;
+
+        // Guarda la fecha de instalacion y cuenta las veces que se abre la app
+        Context rateContext = rateDialog.a;
+        // The install date is written only when none is stored, so the first launch fixes the
+        // start of the c-day wait.
+        if (rateContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+            installEditor.putLong("android_rate_install_date", new Date().getTime());
+            installEditor.apply();
+        }
+        // The launch counter is bumped on every onCreate, including recreations after rotation, so
+        // d counts activity creations rather than cold starts.
+        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
+        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        launchEditor.putInt("android_rate_launch_times", launchTimes);
+        launchEditor.apply();
+
+        // Comprueba si se cumplen las condiciones para mostrar el dialogo de valoracion
+        w8.a_2 rateConditions = w8.a_2.f;
+        Context conditionsContext = rateConditions.a;
+        boolean needShowRateDialog = false;
+        // The rate dialog needs all three conditions: the user has not opted out, the launch count
+        // reached d (7 to 11), and both the install-age and reminder-age thresholds have passed.
+        if (conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true)
+                && conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rateConditions.d) {
+            long installDate = conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L);
+            // Day counts are multiplied as int, so c * 86,400,000 fits only up to 24 days before
+            // overflowing; c is 5 to 9 here, e.g. 9 days = 777,600,000 ms.
+            if (new Date().getTime() - installDate >= rateConditions.c * 24 * 60 * 60 * 1000) {
+                long remindDate = conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L);
+                // Same int arithmetic as the install check: e is 5 to 8 days, e.g. 8 * 86,400,000
+                // = 691,200,000 ms. A stored remind time of 0 makes this pass immediately.
+                if (new Date().getTime() - remindDate >= rateConditions.e * 24 * 60 * 60 * 1000) {
+                    needShowRateDialog = true;
+                }
+            }
+        }
+        if (needShowRateDialog) {
+            w8.a_2 rateShow = w8.a_2.f;
+            // Showing a dialog on a finishing activity would fail, so the rate prompt is skipped
+            // in that case.
+            if (!isFinishing()) {
+                int sdkVersion = Build.VERSION.SDK_INT;
+                AlertDialog.Builder builder = new AlertDialog.Builder(this,
+                        sdkVersion == 21 || sdkVersion == 22 ? R.style.CustomLollipopDialogStyle : 0);
+                co1 dialogOptions = rateShow.b;
+                builder.setMessage(getString(R.string.rate_dialog_message));
+                builder.setTitle(getString(R.string.rate_dialog_title));
+                builder.setCancelable(false);
+                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new w8.b_2(dialogOptions, this));
+                builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new w8.c_2(this, 0));
+                builder.setNegativeButton(getString(R.string.rate_dialog_no), new w8.c_2(this, 1));
+                builder.create().show();
+            }
+        }
+
+        startButton=findViewById(R.id.boton_empezar);
+        layoutCl1 = findViewById(R.id.cl1);
+        layoutCl4 = findViewById(R.id.cl4);
+        layoutCl2 = findViewById(R.id.cl2);
+        cardLayoutHome=findViewById(R.id.cardLayouthome);
+        layoutCl3 = findViewById(R.id.cl3);
+        superMainLayout=findViewById(R.id.layoutsuperMainHome);
+        imsetting = findViewById(R.id.imsetting);
+        imexercise = findViewById(R.id.imexercise);
+        imworksetting = findViewById(R.id.imworksetting);
+        imcalendar = findViewById(R.id.imcalendar);
+        imempezar = findViewById(R.id.imempezar);
+        AppCompatTextView imdescrip = findViewById(R.id.titledes);
+        contadorreto = findViewById(R.id.contadorreto);
+        contadorreto2 = findViewById(R.id.contadorreto2);
+        imtiempoarena = findViewById(R.id.imtiempoarena);
+        immconsentcambio=findViewById(R.id.immconsentcambio);
+        textcambiarconsent = findViewById(R.id.textcambiarconsent);
+        cltextconsentcambiar = findViewById(R.id.cltextconsentcambiar);
+
+        // Metodo para ocultar/mostrar botones de consentimiento
+        if (prefs.getBoolean("ocultar_consent", false))
+        {
+            immconsentcambio.setVisibility(View.INVISIBLE);
+            textcambiarconsent.setVisibility(View.INVISIBLE);
+            cltextconsentcambiar.setVisibility(View.INVISIBLE);
+        }
+        slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+        slideInAnimation=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_from_bottom);
+        com.bumptech.glide.b_2.c(this).c(this)
+                .l(R.drawable.teconfig)
+                .u(imsetting);
+
+        com.bumptech.glide.b_2.c(this).c(this)
+                .l(R.drawable.pesa6)
+                .u(imexercise);
+
+        com.bumptech.glide.b_2.c(this).c(this)
+                .l(R.drawable.relojwach)
+                .u(imworksetting);
+
+        com.bumptech.glide.b_2.c(this).c(this)
+                .l(R.drawable.tecal)
+                .u(imcalendar);
+
+        com.bumptech.glide.b_2.c(this).c(this)
+                .l(R.drawable.empezarnext1)
+                .u(imempezar);
+
+        com.bumptech.glide.b_2.c(this).c(this)
+                .l(R.drawable.arenita2)
+                .u(imtiempoarena);
+        com.bumptech.glide.b_2.c(this).c(this)
+                .l(R.drawable.pmob2)
+                .u(immconsentcambio);
+        AnimationStateListener animationStateListener = new AnimationStateListener(this,1);
+        slideInAnimation.setAnimationListener(animationStateListener);
+
+        // Apply the animation to your view
+        cardLayoutHome.startAnimation(slideUpAnimation);
+        superMainLayout.startAnimation(slideInAnimation);
+        layoutCl3.setOnClickListener(new HomeClickListener(this,0));
+        startButton.setOnClickListener(new HomeClickListener(this,1));
+        layoutCl2.setOnClickListener(new HomeClickListener(this,2));
+        layoutCl4.setOnClickListener(new HomeClickListener(this,3));
+        layoutCl1.setOnClickListener(new HomeClickListener(this,4));
+        cltextconsentcambiar.setOnClickListener(new HomeClickListener(this,5));
+        int entrenoshoy = prefs.getInt("entrenos_hoy", 0);
+        // Shows today's workouts out of a fixed daily total of 3.
+        String counterText = getString(R.string.exercise_count,entrenoshoy,3);
+        counterText =getString( R.string.entrenoshoy)+ " "+ counterText;
+        contadorreto2.setText(counterText);
+
+        e0_2 callback = new e0_2(this, true, 4);
+        // Registers an on-back-pressed callback tied to this activity's lifecycle.
+        k().a(this, callback);
+        startCountdown();
+    }
+    public AppCompatTextView contadorreto, contadorreto2,textcambiarconsent;
+
+    public ImageView imsetting, imexercise, imworksetting, imcalendar, imempezar,imtiempoarena,immconsentcambio;
+    public View layoutCl1,layoutCl2,layoutCl3,layoutCl4,cltextconsentcambiar;
+
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onPause();
+    }
+
+    private void showPrivacyDialog() {
+        zn0 privacyDialogBuilder = new zn0(/* context= */ this,R.style.AlertDialogTheme);
+        View privacyView = LayoutInflater.from(this).inflate(R.layout.activity_privacy, null);
+        privacyDialogBuilder.o(privacyView);
+        alertDialog = privacyDialogBuilder.l();
+        ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
+
+
+
+        progressBar = privacyView.findViewById(R.id.pbar);
+        CardView okbutton = privacyView.findViewById(R.id.accept_button);
+        okbutton.setOnClickListener(new HomeClickListener(this,6));
+        // The key listener controls how back presses are handled while the privacy dialog is open,
+        // which matters because it gates ads and Firebase setup.
+        alertDialog.setOnKeyListener(new BackKeyListener());
+
+        AppCompatTextView pdesc = privacyView.findViewById(R.id.policydescrip);
+        // Configures the link for privacy policy.
+        String linkText = getString(R.string.privacy_policy_enlace);
+        SpannableString spannableString = new SpannableString(linkText);
+
+        // Set the click listener for the link
+        ClickableSpan clickableSpan = new PrivacyLinkSpan(this);
+        UnderlineSpan underlineSpan = new UnderlineSpan();
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLUE);
+        // All three spans cover the whole link text; exclusive bounds stop text appended later
+        // from inheriting them.
+        spannableString.setSpan(clickableSpan, 0, linkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(underlineSpan, 0, linkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan, 0, linkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        pdesc.append(spannableString);
+
+        // Make the TextView clickable
+        pdesc.setMovementMethod(LinkMovementMethod.getInstance());
+
+        if (alertDialog.getWindow() != null) {
+            alertDialog.getWindow().setBackgroundDrawable(back);
+        }
+        alertDialog.show();
+    }
+    public void requestConsentInfo() {
+        e_2 paramsBuilder = new e_2();
+        paramsBuilder.a = false;
+        e_2 params = new e_2(paramsBuilder);
+
+        v0_2 consentInfo = consentInformation;
+        ConsentLoader successListener = new ConsentLoader(this);
+        ConsentLoader failureListener = new ConsentLoader(this);
+        // The flag is changed under the consent object's lock, and the request runs on its
+        // executor with this activity as both success and failure listener.
+        synchronized (consentInfo.d) {
+            consentInfo.f = true;
+        }
+        consentInfo.h = params;
+        k_2 consentHelper = consentInfo.b;
+        ((Executor) consentHelper.w).execute(
+                new g1_2(consentHelper, this, params, successListener, failureListener, 3, 0));
+
+        // Check if you can initialize the Google Mobile Ads SDK in parallel
+        // while checking for new consent information. Consent obtained in
+        // the previous session can be used to request ads.
+        if (consentInformation.a()) {
+            initMobileAds();
+        }
+    }
+
+    public void dismissPrivacyDialog() {
+        // Dismissal happens only if the dialog is actually showing; the progress bar is hidden
+        // either way.
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.f();
+            dialogDismissed = true;
+        }
+
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    public void initFirebase() {
+        // Define the encoded string
+        final String[] encodedParts = {
+                "QUl6YVN5REVDR2Fjc3g2dXBTT2FneGFvdnNkaWRZNGZwU2pNVEc0"
+        };
+
+        // Decode the parts into the original API key
+        StringBuilder decodedKeyBuilder = new StringBuilder();
+
+        for (String part : encodedParts) {
+            byte[] decodedBytes = android.util.Base64.decode(part, android.util.Base64.DEFAULT);
+            decodedKeyBuilder.append(new String(decodedBytes));
+        }
+
+        // The original API key
+        final String originalKey = decodedKeyBuilder.toString();
+
+
+        // se inicializa Firebase manualmente
+        com.bumptech.glide.c_2.l("ApplicationId must be set.", "YOUR_FIREBASE_APP_ID");
+        com.bumptech.glide.c_2.l("ApiKey must be set.", originalKey);
+        r6.h_2 options = new r6.h_2("YOUR_FIREBASE_APP_ID", originalKey, null, null, "YOUR_GCM_SENDER_ID",
+                "YOUR_PROJECT_ID.appspot.com", "YOUR_PROJECT_ID");
+
+        // Registra el listener de segundo plano una sola vez
+        if (getApplicationContext() instanceof Application) {
+            Application application = (Application) getApplicationContext();
+            AtomicReference listenerReference = r6.e_2.a;
+            if (listenerReference.get() == null) {
+                r6.e_2 backgroundListener = new r6.e_2();
+                boolean registered = false;
+                while (true) {
+                    // compareAndSet registers exactly one background listener per process; if
+                    // another thread won the race, the loop exits without registering.
+                    if (listenerReference.compareAndSet(null, backgroundListener)) {
+                        registered = true;
+                        break;
+                    }
+                    if (listenerReference.get() != null) {
+                        break;
+                    }
+                }
+                if (registered) {
+                    w4.c_2.b(application);
+                    w4.c_2.x.a(backgroundListener);
+                }
+            }
+        }
+        Context context;
+        // Falls back to the activity when no application context exists, because FirebaseApp needs
+        // a non-null context.
+        if (getApplicationContext() == null) {
+            context = this;
+        } else {
+            context = getApplicationContext();
+        }
+        r6.g_2 firebaseApp;
+        synchronized (r6.g_2.j) {
+            q.k_2 apps = r6.g_2.k;
+            // The name check and the insertion run under one lock, so two callers cannot both
+            // create "[DEFAULT]"; a second attempt fails the check.
+            boolean nameAvailable = !apps.containsKey("[DEFAULT]");
+            com.bumptech.glide.c_2.q("FirebaseApp name " + "[DEFAULT]" + " already exists!", nameAvailable);
+            com.bumptech.glide.c_2.o(context, "Application context cannot be null.");
+            firebaseApp = new r6.g_2(context, options, "[DEFAULT]");
+            apps.put("[DEFAULT]", firebaseApp);
+        }
+        firebaseApp.c();
+
+        firebaseInitialized = true;
+    }
+
+    public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
+
+
+    public void initMobileAds() {
+
+        // getAndSet makes this run at most once per activity instance, even if the consent
+        // callbacks and requestConsentInfo both call it.
+        if (adsInitStarted.getAndSet(true)) return;
+
+        AdsInitListener initListener = new AdsInitListener(this);
+        i2_2 mobileAdsManager = i2_2.e();
+
+        // Si ya se inicializo carga los intersticiales, si no registra el listener
+        boolean startInitialization = false;
+        synchronized (mobileAdsManager.a) {
+            // If initialization is already in progress, only the listener is queued; once it has
+            // finished, the interstitials load straight away with 5 attempts each.
+            if (mobileAdsManager.b) {
+                ((ArrayList) mobileAdsManager.e).add(initListener);
+            } else if (!mobileAdsManager.c) {
+                mobileAdsManager.b = true;
+                ((ArrayList) mobileAdsManager.e).add(initListener);
+                startInitialization = true;
+            } else {
+                mobileAdsManager.d();
+                loadInterstitial(5);
+                loadCalendarInterstitial(5);
+                loadInterstitial2(5);
+            }
+        }
+
+        if (startInitialization) {
+            synchronized (mobileAdsManager.d) {
+                try {
+                    mobileAdsManager.c(this);
+                    ((b1_2) mobileAdsManager.f).p1(new h2_2(mobileAdsManager));
+                    ((b1_2) mobileAdsManager.f).u0(new xl());
+                    q_2 requestConfiguration = (q_2) mobileAdsManager.h;
+                    // The request configuration is sent only when at least one of its two fields
+                    // differs from -1, the unset value.
+                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                        try {
+                            ((b1_2) mobileAdsManager.f).M2(new t2_2(requestConfiguration));
+                        } catch (RemoteException e) {
+                            g0_2.h("Unable to set request configuration parcel.", e);
+                        }
+                    }
+                } catch (RemoteException e) {
+                    g0_2.k("MobileAdsSettingManager initialization failed", e);
+                }
+                gf.a(this);
+                // Initialization runs on a background executor when its flags allow, otherwise on
+                // the calling thread.
+                if ((Boolean) fg.a.m() && (Boolean) h4.q_2.d.c.a(gf.w9)) {
+                    g0_2.e("Initializing on bg thread");
+                    os.a.execute(new g2_2(mobileAdsManager, this, 0));
+                } else if ((Boolean) fg.b.m() && (Boolean) h4.q_2.d.c.a(gf.w9)) {
+                    os.b.execute(new g2_2(mobileAdsManager, this, 1));
+                } else {
+                    g0_2.e("Initializing on calling thread");
+                    mobileAdsManager.g(this);
+                }
+            }
+        }
+
+        // This is set as soon as setup has been started or queued, not when initialization
+        // completes.
+        adsInitialized = true;
+    }
+
+    public void loadInterstitial(int attempts) {
+        // The loading flag and the null check together allow only one pending request per slot;
+        // the callback for index 0 is expected to clear the flag and fill the ad.
+        if(!interstitialLoading && interstitialAd == null) {
+            interstitialLoading= true;
+            h2.f_2 adBuilder = new h2.f_2(17);
+            a4.f_2 adRequest = new a4.f_2(adBuilder);
+            a_2.a(
+                    this,
+                    this.getString(R.string.app_interestial_id),
+                    adRequest,
+                    new AdLoadCallback(this,attempts,0));
+        }
+    }
+
+    public void loadInterstitial2(int attempts) {
+        // The same single-request rule for the second interstitial slot, with callback index 1.
+        if(!interstitialLoading2 && interstitialAd2 == null) {
+            interstitialLoading2 = true;
+            h2.f_2 adBuilder = new h2.f_2(17);
+            a4.f_2 adRequest = new a4.f_2(adBuilder);
+            a_2.a(
+                    this,
+                    this.getString(R.string.app_interestial_id_2),
+                    adRequest,
+                    new AdLoadCallback(this,attempts,1));
+        }
+    }
+
+    public void loadCalendarInterstitial(int attempts) {
+        // The same single-request rule for the calendar interstitial, with callback index 2.
+        if(!calendarInterstitialLoading && calendarInterstitialAd == null) {
+            calendarInterstitialLoading = true;
+            h2.f_2 adBuilder = new h2.f_2(17);
+            a4.f_2 adRequest = new a4.f_2(adBuilder);
+            a_2.a(
+                    this,
+                    this.getString(R.string.app_interestial_calendar),
+                    adRequest,
+                    new AdLoadCallback(this,attempts,2));
+        }
+    }
+    public a_2 interstitialAd = null, interstitialAd2 = null, calendarInterstitialAd = null;
+    public WorkoutTimer countDownTimer = null;
+    public boolean flag1 = false, resumed = true, dialogDismissed = true, interstitialLoading = false, interstitialLoading2 = false, calendarInterstitialLoading = false;
+
+    public void startCountdown() {
+
+        // Any earlier timer is cancelled first, because onCreate and onResume both call this and
+        // two timers would otherwise tick together.
+        if(countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
+        long millisInFuture = 24L * 60L * 60L * 1000L;
+
+        long currentTime = System.currentTimeMillis();
+        long lastTime = prefs.getLong("LastRestartTime", 0);
+
+        // The 24-hour window restarts when there is no stored start or the previous window has
+        // fully elapsed; otherwise the timer runs only for what remains.
+        if(lastTime == 0 || currentTime - lastTime >= 24L * 60L * 60L * 1000L) {
+            prefs.edit().putLong("LastRestartTime", currentTime).apply();
+        } else {
+            // Example: if the last restart was 10 hours ago, the timer gets 14 h = 50,400,000 ms.
+            millisInFuture = (lastTime + 24L * 60L * 60L * 1000L) - currentTime;
+        }
+
+        // Ticks every 1000 ms; the timer is cancelled in onPause and onDestroy and rebuilt in
+        // onResume, so only one runs at a time.
+        countDownTimer = new WorkoutTimer(this,millisInFuture, 1000, 3);
+        countDownTimer.start();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+        startCountdown();
+    }
+}
