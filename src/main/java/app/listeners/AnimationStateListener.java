@@ -5,14 +5,14 @@ import android.view.animation.Animation;
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityHome;
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityWorkout;
 
-import support.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Tracks home and workout animations. kind 1 casts target to ActivityHome, any kind other than 0
  * and 1 casts it to ActivityWorkout, and kind 0 does nothing.
  */
 public final class AnimationStateListener implements Animation.AnimationListener {
-   public AnimationStateListener(BaseActivity target, int kind) {
+   public AnimationStateListener(AppCompatActivity target, int kind) {
       this.kind = kind;
       this.target = target;
    }
@@ -47,5 +47,5 @@ public final class AnimationStateListener implements Animation.AnimationListener
    }
 
    public final int kind;
-   public final BaseActivity target;
+   public final AppCompatActivity target;
 }

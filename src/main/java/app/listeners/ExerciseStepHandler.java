@@ -6,14 +6,14 @@ import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityWorko
 import adcore.LoadError;
 import ads.AdLoadHandler;
 import ads.FullScreenAd;
-import support.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Ad load callback. kind 0 targets ActivityExerciseList and any other kind targets
  * ActivityWorkout. index is the number of retries left.
  */
 public final class ExerciseStepHandler extends AdLoadHandler {
-   public ExerciseStepHandler(BaseActivity activity, int index, int kind) {
+   public ExerciseStepHandler(AppCompatActivity activity, int index, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.index = index;
@@ -74,6 +74,6 @@ public final class ExerciseStepHandler extends AdLoadHandler {
    }
 
    public final int kind;
-   public final BaseActivity activity;
+   public final AppCompatActivity activity;
    public final int index;
 }

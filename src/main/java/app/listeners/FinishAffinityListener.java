@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.BackPressCallback;
 
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityHome;
 
@@ -12,8 +12,8 @@ import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityHome;
  */
 public final class FinishAffinityListener implements DialogInterface.OnClickListener {
 
-    public final e0_2 fragment;
-    public FinishAffinityListener(e0_2 orderFragment){
+    public final BackPressCallback fragment;
+    public FinishAffinityListener(BackPressCallback orderFragment){
         this.fragment = orderFragment;
     }
 

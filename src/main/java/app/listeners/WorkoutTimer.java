@@ -18,9 +18,9 @@ import settings.WorkoutPrefs;
  */
 public final class WorkoutTimer extends CountDownTimer {
     public final int kind;
-    public final f.m_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public WorkoutTimer(f.m_2 activityWorkout, long l, long l2, int kind) {
+    public WorkoutTimer(androidx.appcompat.app.AppCompatActivity activityWorkout, long l, long l2, int kind) {
         super(l, l2);
         this.kind = kind;
         this.target = activityWorkout;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.BackPressCallback;
 import androidx.recyclerview.widget.m0_2;
 
 import app.listeners.AnimationStateListener;
@@ -29,9 +29,9 @@ import data.DataManager;
 
 import database.DatabaseHelper;
 
-import e5.h_2;
+import androidx.appcompat.app.ActionBar;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,7 +45,7 @@ import x.e_2;
  * Calendar screen: marks days that have a row in tbl_history and shows the date, done/none status
  * and duration for the selected day.
  */
-public class ActivityCalendar extends m_2 implements CalendarListener {
+public class ActivityCalendar extends AppCompatActivity implements CalendarListener {
     public static final int ZERO_VALUE;
 
     public boolean resumed = true;
@@ -90,10 +90,10 @@ public class ActivityCalendar extends m_2 implements CalendarListener {
         this.secondDivider = findViewById(R.id.view2calendar);
         this.thirdDivider = findViewById(R.id.view3calendar);
         this.titleText = findViewById(R.id.titletx);
-        p(toolbar);
-        h_2 actionBar = n();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new l_2(4, this));
         setTitle(getResources().getString(R.string.calendar));
         this.mainLayout = findViewById(R.id.layoutMainCalendar);
@@ -192,8 +192,8 @@ public class ActivityCalendar extends m_2 implements CalendarListener {
         CalendarView calendar2 = this.calendarView;
         calendar2.setListeners(this);
         calendar2.setOnDayClickListener(new m0_2(6, this));
-        e0_2 callback1 = new e0_2(this, true, 1);
-        k().a(this, callback1);
+        BackPressCallback callback1 = new BackPressCallback(this, true, 1);
+        getOnBackPressedDispatcher().addCallback(this, callback1);
     }
 
     /**

@@ -5,14 +5,14 @@ import android.text.method.ScrollingMovementMethod;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.BackPressCallback;
 
 import app.listeners.DialogNavigationListener;
 import app.listeners.TimeFormat;
 
 import data.DataManager;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import models.Exercise;
 /**
  * Pager screen that shows one exercise at a time with close, next and previous buttons.
  */
-public class ActivityDialog extends m_2 {
+public class ActivityDialog extends AppCompatActivity {
     public static final int ZERO_VALUE;
     public DataManager dbHelper;
     public ArrayList exercises;
@@ -61,8 +61,8 @@ public class ActivityDialog extends m_2 {
         this.nextButton.setOnClickListener(new DialogNavigationListener(this, 1));
         this.prevButton.setOnClickListener(new DialogNavigationListener(this, 2));
         showExercise(exerciseIndex);
-        e0_2 callback = new e0_2(this, true, 2);
-        k().a(this, callback);
+        BackPressCallback callback = new BackPressCallback(this, true, 2);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.BackPressCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +22,9 @@ import com.google.android.gms.ads.AdView;
 
 import data.DataManager;
 
-import e5.h_2;
+import androidx.appcompat.app.ActionBar;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h2.f_2;
 
@@ -37,7 +37,7 @@ import k4.a_2;
  * Lists all exercises with a start button and shows a banner ad and an interstitial when ads are
  * ready.
  */
-public class ActivityExerciseList extends m_2 implements ExerciseItemListener {
+public class ActivityExerciseList extends AppCompatActivity implements ExerciseItemListener {
     public int selectedIndex = 0;
     public Button button;
     public ExerciseAdapter adapter;
@@ -70,10 +70,10 @@ public class ActivityExerciseList extends m_2 implements ExerciseItemListener {
         exerciseRecycler = findViewById(R.id.rec_level_data);
         Toolbar tbar = findViewById(R.id.toolbarexercise);
         this.toolbar = tbar;
-        p(tbar);
-        h_2 actionBar = n();
+        setSupportActionBar(tbar);
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         tbar.setNavigationOnClickListener(new ExerciseListClickListener(this,1));
         exercises = new ArrayList();
 
@@ -100,8 +100,8 @@ public class ActivityExerciseList extends m_2 implements ExerciseItemListener {
         // before this line runs.
         this.adapter.listener = this;
         this.button.setOnClickListener(new ExerciseListClickListener(this, 0));
-        e0_2 callback1 = new e0_2(this, true, 3);
-        k().a(this, callback1);
+        BackPressCallback callback1 = new BackPressCallback(this, true, 3);
+        getOnBackPressedDispatcher().addCallback(this, callback1);
     }
 
     /**

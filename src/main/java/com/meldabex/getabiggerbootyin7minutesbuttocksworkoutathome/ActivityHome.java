@@ -28,7 +28,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.BackPressCallback;
 
 import com.google.android.gms.internal.ads.co1;
 import com.google.android.gms.internal.ads.fg;
@@ -39,7 +39,7 @@ import com.google.android.gms.internal.ads.zn0;
 import com.google.android.material.card.MaterialCardView;
 
 import f.j_2;
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h4.b1_2;
 import h4.g2_2;
@@ -76,7 +76,7 @@ import app.listeners.WorkoutTimer;
 
 import y1.k_2;
 
-public class ActivityHome extends m_2 {
+public class ActivityHome extends AppCompatActivity {
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor prefsEditor;
     public int savedState = -1;
@@ -306,9 +306,9 @@ public class ActivityHome extends m_2 {
         counterText =getString( R.string.entrenoshoy)+ " "+ counterText;
         contadorreto2.setText(counterText);
 
-        e0_2 callback = new e0_2(this, true, 4);
+        BackPressCallback callback = new BackPressCallback(this, true, 4);
         // Registers an on-back-pressed callback tied to this activity's lifecycle.
-        k().a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
         startCountdown();
     }
     public AppCompatTextView contadorreto, contadorreto2,textcambiarconsent;

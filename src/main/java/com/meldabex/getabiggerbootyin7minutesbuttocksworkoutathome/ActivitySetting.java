@@ -17,7 +17,7 @@ import androidx.fragment.app.BackPressCallback;
 
 import app.listeners.SettingClickListener;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 

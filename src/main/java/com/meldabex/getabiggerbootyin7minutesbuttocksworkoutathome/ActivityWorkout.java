@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.BackPressCallback;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.google.android.gms.ads.AdView;
@@ -36,7 +36,7 @@ import database.DbUtil;
 
 import dialog.DialogClickListener;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h2.f_2;
 
@@ -67,7 +67,7 @@ import app.listeners.WorkoutDialogListener;
 import app.listeners.WorkoutDismissListener;
 import app.listeners.WorkoutTimer;
 
-public class ActivityWorkout extends m_2 {
+public class ActivityWorkout extends AppCompatActivity {
     public ImageView imageView;
     public ImageView imageAction;
     public ImageView imageInfo;
@@ -121,7 +121,7 @@ public class ActivityWorkout extends m_2 {
     public boolean is_interestial_loading;
 
     // Dialog with the switch that turns the workout sounds on or off
-    public static void showSoundOptionDialog(m_2 activity) {
+    public static void showSoundOptionDialog(AppCompatActivity activity) {
         AlertDialog.Builder _builder = new AlertDialog.Builder(activity);
         _builder.setTitle(activity.getResources().getString(R.string.sound_opt));
         View layoutView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dialog_sound_option, null);
@@ -328,8 +328,8 @@ public class ActivityWorkout extends m_2 {
 
         // Registers the back-press callback with this activity as lifecycle owner, so the callback
         // applies only while the activity is active.
-        e0_2 callback = new e0_2(this, true, 6);
-        this.k().a(this, callback);
+        BackPressCallback callback = new BackPressCallback(this, true, 6);
+        this.getOnBackPressedDispatcher().addCallback(this, callback);
 
 
 

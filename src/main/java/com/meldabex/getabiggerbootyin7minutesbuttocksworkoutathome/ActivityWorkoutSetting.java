@@ -24,7 +24,7 @@ import app.listeners.SettingsDialogClickListener;
 import app.listeners.TimeAdjustListener;
 
 import appcompat.AlertParams;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.DialogBuilder;
