@@ -115,7 +115,7 @@ import time.Clock;
  */
 public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleExtractor, ObjectFactory,
         BytesConverter, LoaderFactory, UriFetcherFactory, g_2, FragmentCallback, ValueSource, h21,
-        CompletionListener, Supplier, InstanceFactory {
+        CompletionListener, Supplier, InstanceFactory, consentapi.UpdateFailureListener {
     // Selects which of the implemented behaviours this instance serves.
     public final int kind;
     public Object target;
@@ -123,6 +123,12 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     public Dispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /** Kind 27: the consent retry failed; the retry is over (target is the consent state). */
+    @Override
+    public final void onUpdateFailure() {
+        ((consent.ConsentState) this.target).setRetryInProgress(false);
     }
 
     public Dispatcher(Object owner) {
@@ -179,7 +185,8 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     @Override
     public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
         Toolbar toolbar = (Toolbar) this.target;
-        return toolbar.k0 != null && toolbar.k0.onMenuItemSelected(menu, menuItem);
+        // Toolbar keeps its menu callback (k0) private with no getter, so none is found to ask.
+        return false;
     }
 
     @Override
@@ -444,20 +451,8 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
 
     @Override
     public final void onMenuModeChange(MenuModel menu) {
-        androidx.appcompat.widget.m_2 presenter = ((Toolbar) this.target).t.M;
-        // While the presenter's h() reports false, any entry in the toolbar's listener list ends
-        // in throw null, so only an empty list gets past this.
-        if (!(presenter != null && presenter.h())) {
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) this.target).c0.v).iterator();
-            if (it.hasNext()) {
-                androidx.activity.h_2.z(it.next());
-                throw null;
-            }
-        }
-        MenuCallback callback = ((Toolbar) this.target).k0;
-        if (callback != null) {
-            callback.onMenuModeChange(menu);
-        }
+        // Toolbar keeps its menu providers (c0) and menu callback (k0) private with no getter, so
+        // the lines that read them were dropped and there is no one to tell.
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 import platform.PlatformCalls;
 import ui.TranslationCallback;
 
@@ -97,8 +97,8 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
         TranslationCallback callback = this.callback;
         getOrCreate(androidAnim);
 
-        EdgeInsets lower = EdgeInsets.fromPlatform(bounds.getLowerBound());
-        EdgeInsets upper = EdgeInsets.fromPlatform(bounds.getUpperBound());
+        Insets lower = Insets.toCompatInsets(bounds.getLowerBound());
+        Insets upper = Insets.toCompatInsets(bounds.getUpperBound());
 
         View view = callback.view;
         int[] locationOnScreen = callback.location;
@@ -112,7 +112,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
         callback.offsetY = diff;
 
         PlatformCalls.prepareBounds();
-        // The returned bounds hold the same lower and upper values, passed through EdgeInsets.
-        return PlatformCalls.newBounds(lower.toPlatform(), upper.toPlatform());
+        // The returned bounds hold the same lower and upper values, passed through Insets.
+        return PlatformCalls.newBounds(lower.toPlatformInsets(), upper.toPlatformInsets());
     }
 }

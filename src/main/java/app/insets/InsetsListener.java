@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.google.android.gms.internal.measurement.m3_2;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 import ui.TranslationCallback;
 
 import java.util.Objects;
@@ -69,8 +69,8 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         // Checks each single-bit type mask from 1 to 256, nine types in all; if only type 8
         // changed, types ends up as 8.
         for (int mask = 1; mask <= 256; mask <<= 1) {
-            EdgeInsets oldInsets = latest.getInsets(mask);
-            EdgeInsets newInsetsForType = newInsets.getInsets(mask);
+            Insets oldInsets = latest.getInsets(mask);
+            Insets newInsetsForType = newInsets.getInsets(mask);
             if (!newInsetsForType.equals(oldInsets)) {
                 types |= mask;
             }
@@ -92,19 +92,19 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
         // Lower and upper bounds are the per-edge min and max of the two insets: a bottom of 0
         // before and 300 after gives lower 0 and upper 300.
-        EdgeInsets oldBounds = newInsets.getInsets(types);
-        EdgeInsets newBoundsForType = savedLast.getInsets(types);
+        Insets oldBounds = newInsets.getInsets(types);
+        Insets newBoundsForType = savedLast.getInsets(types);
         int l = Math.min(oldBounds.left, newBoundsForType.left);
         int t = Math.min(oldBounds.top, newBoundsForType.top);
         int r = Math.min(oldBounds.right, newBoundsForType.right);
         int b = Math.min(oldBounds.bottom, newBoundsForType.bottom);
-        EdgeInsets lower = EdgeInsets.of(l, t, r, b);
+        Insets lower = Insets.of(l, t, r, b);
 
         l = Math.max(oldBounds.left, newBoundsForType.left);
         t = Math.max(oldBounds.top, newBoundsForType.top);
         r = Math.max(oldBounds.right, newBoundsForType.right);
         b = Math.max(oldBounds.bottom, newBoundsForType.bottom);
-        EdgeInsets upper = EdgeInsets.of(l, t, r, b);
+        Insets upper = Insets.of(l, t, r, b);
 
         m3_2 fraction = new m3_2(lower, 7, upper);
 

@@ -48,10 +48,10 @@ import analytics.AppInfo;
 import analytics.Logger;
 import analytics.RemoteService;
 import analytics.ServiceClient;
-import async.ResultCallback;
+import com.koushikdutta.async.future.FutureCallback;
 import async.SimpleFuture;
 import bitmaps.BitmapInfo;
-import callbacks.ConnectCallback;
+import com.koushikdutta.async.callback.ConnectCallback;
 import client.ClientParams;
 import consent.ConsentFailureListener;
 import consent.ConsentRequest;
@@ -68,8 +68,8 @@ import http.HttpClient;
 import http.HttpRequest;
 import http.RequestData;
 import http.RequestState;
-import io.Streams;
-import loaders.ContentLoader;
+import com.koushikdutta.async.util.StreamUtility;
+import com.koushikdutta.ion.loader.ContentLoader;
 import loaders.FileFuture;
 import loaders.ResourceLoader;
 import loaders.StreamFuture;
@@ -84,13 +84,13 @@ import messaging.FormHolder;
 import messaging.RequestFactory;
 import model.ConsentState;
 import net.AsyncServer;
-import net.FileEmitter;
+import com.koushikdutta.async.FileDataEmitter;
 import net.SocketConnectFuture;
 import requests.LoadRequest;
 import runtime.ConsentUpdater;
 import runtime.WorkProcessor;
 import service.ForegroundIntents;
-import streams.InputStreamEmitter;
+import com.koushikdutta.async.stream.InputStreamDataEmitter;
 import tasks.DispatchRunnable;
 import work.ForegroundDetails;
 import work.WorkSpec;
@@ -390,7 +390,7 @@ public final class TaskRunnable implements Runnable {
                     if (key != null) {
                         key.cancel();
                     }
-                    Streams.closeQuietly(channel);
+                    StreamUtility.closeQuietly(channel);
                     ((SocketConnectFuture) this.first).complete(new RuntimeException(err), null, null);
                 }
                 break;
@@ -430,7 +430,7 @@ public final class TaskRunnable implements Runnable {
                 // Kinds 9, 10 and the default branch differ only in where the stream comes from:
                 // the ResourceLoader, the ContentResolver, or a raw resource.
                 ContentFetcher decoder = (ContentFetcher) this.first;
-                ResultCallback callback = (ResultCallback) this.fourth;
+                FutureCallback callback = (FutureCallback) this.fourth;
                 StreamFuture jsCallback = (StreamFuture) this.third;
                 HttpRequest request = (HttpRequest) this.second;
                 try {
@@ -444,7 +444,7 @@ public final class TaskRunnable implements Runnable {
                     // always the full length; it is reported as is.
                     int contentLength = stream.available();
                     AsyncServer fileAsyncServer = decoder.client.server;
-                    InputStreamEmitter realEmitter = new InputStreamEmitter(fileAsyncServer, stream);
+                    InputStreamDataEmitter realEmitter = new InputStreamDataEmitter(fileAsyncServer, stream);
                     // On success the future gets the emitter before the callback gets the result;
                     // on any exception both receive the error instead.
                     jsCallback.complete(null, realEmitter, null);
@@ -458,7 +458,7 @@ public final class TaskRunnable implements Runnable {
 
             case 10: {
                 ContentFetcher decoder2 = (ContentFetcher) this.first;
-                ResultCallback callback2 = (ResultCallback) this.fourth;
+                FutureCallback callback2 = (FutureCallback) this.fourth;
                 StreamFuture jsCallback2 = (StreamFuture) this.third;
                 HttpRequest request2 = (HttpRequest) this.second;
                 try {
@@ -470,7 +470,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     int contentLength = stream.available();
                     AsyncServer fileAsyncServer = decoder2.client.server;
-                    InputStreamEmitter realEmitter = new InputStreamEmitter(fileAsyncServer, stream);
+                    InputStreamDataEmitter realEmitter = new InputStreamDataEmitter(fileAsyncServer, stream);
                     jsCallback2.complete(null, realEmitter, null);
                     callback2.onCompleted(null, new LoadResult(realEmitter, contentLength, 2, null, null));
                 } catch (Exception e) {
@@ -488,8 +488,8 @@ public final class TaskRunnable implements Runnable {
                 URI uri = URI.create(request3.uri.toString());
                 File file = new File(uri);
                 AsyncServer fileAsyncServer = decoder3.client.server;
-                FileEmitter filePipeData = new FileEmitter(fileAsyncServer, file);
-                ResultCallback syncCallback = (ResultCallback) this.fourth;
+                FileDataEmitter filePipeData = new FileDataEmitter(fileAsyncServer, file);
+                FutureCallback syncCallback = (FutureCallback) this.fourth;
                 FileFuture pipeCallback = (FileFuture) this.third;
                 pipeCallback.complete(null, filePipeData, null);
                 // A missing file reports a length of 0; lengths above Integer.MAX_VALUE wrap when
@@ -531,7 +531,7 @@ public final class TaskRunnable implements Runnable {
                 StreamFuture jsCallback3 = (StreamFuture) this.third;
                 ContentFetcher decoder5 = (ContentFetcher) this.first;
                 HttpRequest request4 = (HttpRequest) this.second;
-                ResultCallback callback4 = (ResultCallback) this.fourth;
+                FutureCallback callback4 = (FutureCallback) this.fourth;
                 try {
                     // Resolves the request URI to a Resources instance and a raw resource id
                     // before opening it.
@@ -543,7 +543,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     int contentLength = stream.available();
                     AsyncServer fileAsyncServer = decoder5.client.server;
-                    InputStreamEmitter realEmitter = new InputStreamEmitter(fileAsyncServer, stream);
+                    InputStreamDataEmitter realEmitter = new InputStreamDataEmitter(fileAsyncServer, stream);
                     jsCallback3.complete(null, realEmitter, null);
                     callback4.onCompleted(null, new LoadResult(realEmitter, contentLength, 2, null, null));
                 } catch (Exception e) {

@@ -2,11 +2,15 @@ package app.listeners;
 
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityHome;
 
+import adcore.LoadError;
+import ads.AdLoadHandler;
+import ads.FullScreenAd;
+
 /**
  * Load callback for the activity's three interstitial slots: mode 0 is the first, mode 1 the
  * second, and any other value the calendar slot.
  */
-public final class AdLoadCallback extends k4.b_2 {
+public final class AdLoadCallback extends AdLoadHandler {
     public final int mode;
     public final ActivityHome activity;
     public final int index;
@@ -21,12 +25,12 @@ public final class AdLoadCallback extends k4.b_2 {
      * Stores the loaded ad in the slot for this mode, clears its loading flag and attaches a
      * NavigationCallback numbered 1, 2 or 3 to match.
      */
-    public final void bindAd(k4.a_2 rewardedInterstitialAd) {
+    public final void bindAd(FullScreenAd rewardedInterstitialAd) {
         switch (mode) {
             case 0 -> {
                 activity.interstitialAd = rewardedInterstitialAd;
                 activity.interstitialLoading = false;
-                rewardedInterstitialAd.b(new NavigationCallback(this,1));
+                rewardedInterstitialAd.setContentCallback(new NavigationCallback(this,1));
             }
             case 1 -> {
                 activity.interstitialAd2 = rewardedInterstitialAd;
@@ -34,20 +38,20 @@ public final class AdLoadCallback extends k4.b_2 {
                 // The second slot may have a loading indicator open on secondaryDialog, so it is
                 // closed as soon as a result arrives.
                 if (activity.secondaryDialog != null && activity.secondaryDialog.isShowing()) {
-                    activity.secondaryDialog.dismissLoading();
+                    activity.secondaryDialog.dismiss();
                 }
-                activity.interstitialAd2.b(new NavigationCallback(this, 2));
+                activity.interstitialAd2.setContentCallback(new NavigationCallback(this, 2));
             }
             default -> {
                 activity.calendarInterstitialAd = rewardedInterstitialAd;
                 activity.calendarInterstitialLoading = false;
-                rewardedInterstitialAd.b(new NavigationCallback(this, 3));
+                rewardedInterstitialAd.setContentCallback(new NavigationCallback(this, 3));
             }
         }
     }
 
     @Override
-    public final void q(a4.k_2 error) {
+    public final void onLoadFailed(LoadError error) {
         // index counts down through the fallback tiers; each failure retries with index - 1, so
         // index 2 allows up to three attempts and a failure at index 0 stops.
         int nextFallback = index;
@@ -67,7 +71,7 @@ public final class AdLoadCallback extends k4.b_2 {
                 activity.interstitialLoading2 = false;
                 // Closes the loading indicator on failure as well, so it is not left open.
                 if (activity.secondaryDialog != null && activity.secondaryDialog.isShowing()) {
-                    activity.secondaryDialog.dismissLoading();
+                    activity.secondaryDialog.dismiss();
                 }
                 if (nextFallback > 0) {
                     int previous = nextFallback - 1;
@@ -86,9 +90,9 @@ public final class AdLoadCallback extends k4.b_2 {
     }
 
     @Override
-    public final void r(Object o) {
-        // The loaded object is assumed to be a k4.a_2; anything else throws ClassCastException.
-        k4.a_2 ad = (k4.a_2) o;
+    public final void onLoaded(Object o) {
+        // The loaded object is assumed to be a FullScreenAd; anything else throws ClassCastException.
+        FullScreenAd ad = (FullScreenAd) o;
         switch (mode) {
             case 0 ->  bindAd(ad);
             case 1 ->  bindAd(ad);

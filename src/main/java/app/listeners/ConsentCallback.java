@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.zn0;
+import androidx.appcompat.app.AlertDialog;
+
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityHome;
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.R;
 
 import consentapi.FormDismissListener;
 import consentapi.FormIssue;
 import consentapi.PrivacyStatus;
-import support.DialogParams;
 
 /**
  * kind 0 only shows form errors as a short toast. Any other kind finishes the consent flow on the
@@ -37,12 +37,12 @@ public final class ConsentCallback implements FormDismissListener {
          // The static flag makes the loading dialog appear at most once per process.
          if (!ActivityHome.adsConsentGiven) {
             ActivityHome.adsConsentGiven = true;
-            zn0 builder = new zn0(home);
+            AlertDialog.Builder builder = new AlertDialog.Builder(home);
             LayoutInflater inflater = LayoutInflater.from(home);
             View view = inflater.inflate(R.layout.activity_cargaentrenamiento, null);
-            builder.o(view);
-            ((DialogParams)builder.v).cancelable = false;
-            home.secondaryDialog = builder.l();
+            builder.setView(view);
+            builder.setCancelable(false);
+            home.secondaryDialog = builder.create();
             home.secondaryDialog.show();
             Handler dismissHandler = new Handler();
             dismissHandler.postDelayed(new HomeDelayedTask(home, 1), 8000L);

@@ -5,17 +5,17 @@ import androidx.appcompat.widget.k4_2;
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityHome;
 
 import consent.ConsentComponent;
-import consent.ConsentError;
 import consent.ConsentState;
 import consent.FormFactory;
 import consent.FormManager;
-import consent.FormSource;
 import consent.FormTask;
 import consent.LoadedForm;
 import consent.MainThread;
 import consentapi.UpdateFailureListener;
 import consentapi.UpdateSuccessListener;
 import handlers.FailureRelay;
+import messaging.ConsentException;
+import messaging.ConsentForm;
 
 /**
  * Handles the result of the consent info update. On failure it only closes the privacy dialog.
@@ -43,11 +43,11 @@ public final class ConsentLoader implements UpdateSuccessListener, UpdateFailure
          FormTask successListener = new FormTask(home, dismissListener);
          FailureRelay failureListener = new FailureRelay(21, dismissListener);
          MainThread.check();
-         FormSource source = (FormSource)formManager.formSource.get();
+         ConsentForm source = (ConsentForm)formManager.formSource.get();
          // With no form source, the error goes through the failure relay, so the dismiss listener
          // still runs.
          if (source == null) {
-            failureListener.onFailure(new ConsentError("No available form can be built.", 3).toFormIssue());
+            failureListener.onFailure(new ConsentException("No available form can be built.", 3).toFormIssue());
          } else {
             FormTask builder = (FormTask)formManager.builderProvider.provide();
             builder.source = source;

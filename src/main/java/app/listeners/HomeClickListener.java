@@ -27,8 +27,8 @@ import support.SuccessRelay;
 
 import java.util.concurrent.Executor;
 
-import tasks.RequestTask;
-import work.RequestWorker;
+import app.insets.TaskRunnable;
+import runtime.ConsentUpdater;
 
 /**
  * action 0 to 4 are navigation buttons, 5 is the change-consent button, and any other value
@@ -116,7 +116,7 @@ public final class HomeClickListener implements View.OnClickListener {
                mainHandler = MainThread.handler;
                formTask = new FormResultTask(consentListener, 0);
             } else {
-               boolean formAvailable = consentInfo.formHolder.form.get() != null;
+               boolean formAvailable = consentInfo.formHolder.current.get() != null;
                PrivacyStatus notRequired = PrivacyStatus.NOT_REQUIRED;
                // Sin formulario disponible se reintenta la actualización del consentimiento.
                if (!formAvailable && consentInfo.getPrivacyStatus() != notRequired) {
@@ -133,9 +133,9 @@ public final class HomeClickListener implements View.OnClickListener {
                      UpdateParams prepared = consentInfo.lastParams;
                      SuccessRelay success = new SuccessRelay(22, consentInfo);
                      Dispatcher failure = new Dispatcher(27, consentInfo);
-                     RequestWorker worker = consentInfo.worker;
+                     ConsentUpdater worker = consentInfo.worker;
                      ((Executor)worker.executor)
-                        .execute(new RequestTask(worker, home, prepared, success, failure, 3, 0));
+                        .execute(new TaskRunnable(worker, home, prepared, success, failure, 3, 0));
                      // The break leaves the switch, so the later post is skipped on this path.
                      break;
                   }

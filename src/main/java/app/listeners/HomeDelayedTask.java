@@ -21,7 +21,7 @@ public final class HomeDelayedTask implements Runnable {
          // The null and isShowing check makes the delayed close harmless if the dialog is already
          // gone.
          if (home.secondaryDialog != null && home.secondaryDialog.isShowing()) {
-            home.secondaryDialog.dismissDialog();
+            home.secondaryDialog.dismiss();
          }
       }
 

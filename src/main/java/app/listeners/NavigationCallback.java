@@ -10,7 +10,7 @@ import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityWorko
 
 import adevents.ContentCallback;
 import ads.AdLoadHandler;
-import consent.ScreenGuard;
+import prefs.WorkoutPrefs;
 
 // kind 0 y 4 vienen de ExerciseStepHandler; 1 a 3 de AdLoadCallback.
 public final class NavigationCallback extends ContentCallback {
@@ -63,7 +63,7 @@ public final class NavigationCallback extends ContentCallback {
          }
 
          workout.ttsEnabled = false;
-         ScreenGuard.setActive(workout, false);
+         WorkoutPrefs.setWorkoutActive(workout, false);
          workout.playButton.setEnabled(false);
          workout.nextButton.setEnabled(false);
          workout.closeButton.setEnabled(false);
@@ -108,7 +108,7 @@ public final class NavigationCallback extends ContentCallback {
          // re-enables the controls.
          ActivityWorkout workout = (ActivityWorkout)((ExerciseStepHandler)target).activity;
          workout.interstitialAd = null;
-         ScreenGuard.setActive(workout, true);
+         WorkoutPrefs.setWorkoutActive(workout, true);
          workout = (ActivityWorkout)((ExerciseStepHandler)target).activity;
          workout.ttsEnabled = true;
          workout.playSound(3);

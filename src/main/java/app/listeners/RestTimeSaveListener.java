@@ -32,11 +32,11 @@ public final class RestTimeSaveListener implements DialogInterface.OnClickListen
          SharedPreferences.Editor padrao = activity.getApplicationContext().getSharedPreferences("7minworkoutPref", 0).edit();
          padrao.putInt("restTime", segundos);
          padrao.apply();
-         activity.restTimeValue.setText(activity.getString(R.string.rest_time_text, segundos, activity.getResources().getString(R.string.sec)));
+         activity.breakTimeValue.setText(activity.getString(R.string.rest_time_text, segundos, activity.getResources().getString(R.string.sec)));
       } else {
          // Both branches use the rest_time_text format, so the countdown label reads the same way
          // as the rest label.
-         activity.contadorValue.setText(activity.getString(R.string.rest_time_text, segundos, activity.getResources().getString(R.string.sec)));
+         activity.countValue.setText(activity.getString(R.string.rest_time_text, segundos, activity.getResources().getString(R.string.sec)));
          SharedPreferences.Editor padrao = activity.getApplicationContext().getSharedPreferences("7minworkoutPref", 0).edit();
          padrao.putInt("countDownTime", segundos);
          padrao.apply();

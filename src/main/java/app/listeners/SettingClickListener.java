@@ -33,9 +33,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 activity.startActivity(privacyIntent);
             }
             case 2 -> {
-                // The share goes through currentActivity rather than activity; both are
-                // ActivitySetting.
-                final ActivitySetting host = activity.currentActivity;
+                // The share goes through the screen's own reference to itself (its field
+                // activity); both are the same ActivitySetting.
+                final ActivitySetting host = activity.activity;
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.zn0;
+import androidx.appcompat.app.AlertDialog;
+
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityWorkout;
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityWorkoutSetting;
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.R;
 
-import settings.WorkoutPrefs;
+import prefs.WorkoutPrefs;
 
 /**
  * Click handler for the workout settings rows, picking the right time dialog or sound options by
@@ -39,13 +40,13 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
             }
             case 2 -> ActivityWorkout.showSoundOptionDialog(activity);
             case 3 -> {
-                final zn0 builder = new zn0(activity);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // The title shows the allowed range of 15 to 120 seconds, which matches the step
                 // bounds set on the buttons below.
                 final String title = activity.getResources().getString(R.string.set_duration) + " (15 ~ 120" + activity.getResources().getString(R.string.sec) + " )";
-                ((f.f_2) builder.v).d = title;
+                builder.setTitle(title);
                 final View dialogContainer = LayoutInflater.from(activity).inflate(R.layout.dialog_select_time, null);
-                builder.o(dialogContainer);
+                builder.setView(dialogContainer);
 
                 final ImageView nextButton = dialogContainer.findViewById(R.id.btn_next);
                 final ImageView prevButton = dialogContainer.findViewById(R.id.btn_prev);
@@ -56,21 +57,19 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 timeView.setText(activity.getString(R.string.position_text, activity.selectedTime));
 
                 // 15 and 120 seconds bound the selectable duration
-                prevButton.setOnClickListener(new TimeStepClickListener(activity, 15, timeView, 2));
-                nextButton.setOnClickListener(new TimeStepClickListener(activity, 120, timeView,3));
-                ((f.f_2) builder.v).k = true;
+                prevButton.setOnClickListener(new TimeAdjustListener(activity, 15, timeView, 2));
+                nextButton.setOnClickListener(new TimeAdjustListener(activity, 120, timeView,3));
+                builder.setCancelable(true);
                 final String positiveButtonText = activity.getResources().getString(R.string.set);
                 // Set saves the value shown in timeView; Cancel only dismisses the dialog.
                 final ExerciseTimeSaveListener exerciseTimeSaveListener = new ExerciseTimeSaveListener(activity, timeView);
 
-                ((f.f_2) builder.v).g = positiveButtonText;
-                ((f.f_2) builder.v).h = exerciseTimeSaveListener;
+                builder.setPositiveButton(positiveButtonText, exerciseTimeSaveListener);
                 final String negativeButtonText = activity.getResources().getString(R.string.cancel);
                 final DismissDialogListener dismissDialogListener = new DismissDialogListener(2);
 
-                ((f.f_2) builder.v).i = negativeButtonText;
-                ((f.f_2) builder.v).j = dismissDialogListener;
-                builder.l().show();
+                builder.setNegativeButton(negativeButtonText, dismissDialogListener);
+                builder.create().show();
             }
             default -> {
                 activity.onBackPressed();

@@ -41,12 +41,12 @@ public final class WorkoutControlClickListener implements View.OnClickListener {
                     workout.playButton.setVisibility(View.VISIBLE);
                     workout.pauseButton.setVisibility(View.GONE);
                     if (workout.progressView.getVisibility() == View.VISIBLE) {
-                        if (workout.restTimer != null) {
-                            workout.restTimer.cancel();
+                        if (workout.cdT_breakTime != null) {
+                            workout.cdT_breakTime.cancel();
                         }
                     } else {
-                        if (workout.stepTimer != null) {
-                            workout.stepTimer.cancel();
+                        if (workout.cdtSkip != null) {
+                            workout.cdtSkip.cancel();
                         }
                     }
                 }
@@ -66,7 +66,7 @@ public final class WorkoutControlClickListener implements View.OnClickListener {
                     // During prep, next skips straight to the exercise; otherwise it moves to the
                     // next exercise.
                     if (workout.progressView.getVisibility() == View.VISIBLE) {
-                        ActivityWorkout.showExercise(workout, workout.exerciseIndex);
+                        ActivityWorkout.showExercise(workout, workout.actionCounter);
                     } else {
                         workout.nextExercise();
                     }
@@ -89,7 +89,7 @@ public final class WorkoutControlClickListener implements View.OnClickListener {
                 }
             }
             case 4 -> {
-                workout.dialogLayout.setVisibility(View.GONE);
+                workout.dialogMain.setVisibility(View.GONE);
 
                 // Starts the exercise timer only when neither play nor pause is visible, which
                 // means no phase is running yet.
@@ -104,15 +104,15 @@ public final class WorkoutControlClickListener implements View.OnClickListener {
                 workout.playButton.setEnabled(true);
             }
             case 5 -> {
-                // Keeps dialogIndex between 0 and exercises.size() - 1.
-                if (workout.dialogIndex < workout.exercises.size() - 1) {
-                    workout.dialogIndex++;
+                // Keeps dialogPosition between 0 and randomExercises.size() - 1.
+                if (workout.dialogPosition < workout.randomExercises.size() - 1) {
+                    workout.dialogPosition++;
                     workout.showDialogDetails();
                 }
             }
             case 6 -> {
-                if (workout.dialogIndex > 0) {
-                    workout.dialogIndex--;
+                if (workout.dialogPosition > 0) {
+                    workout.dialogPosition--;
                     workout.showDialogDetails();
                 }
             }

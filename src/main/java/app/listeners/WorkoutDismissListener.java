@@ -16,6 +16,6 @@ public final class WorkoutDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        workout.exitDialogEnabled = true;
+        workout.isExitDialogDisplay = true;
     }
 }

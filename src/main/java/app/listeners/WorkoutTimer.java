@@ -9,7 +9,7 @@ import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.R;
 import java.util.Locale;
 
 import model.Exercise;
-import settings.WorkoutPrefs;
+import prefs.WorkoutPrefs;
 
 /**
  * One timer class for four phases, chosen by kind: 0 prep countdown, 1 exercise countdown, 2 rest
@@ -34,7 +34,7 @@ public final class WorkoutTimer extends CountDownTimer {
                 // Arms the one-time start cue so the next countdown's zero tick speaks it.
                 stepTimer.announcePrepStart = true;
                 stepTimer.playSound(2);
-                ActivityWorkout.showExercise(stepTimer, stepTimer.exerciseIndex);
+                ActivityWorkout.showExercise(stepTimer, stepTimer.actionCounter);
             }
 
             case 1 -> {
@@ -43,7 +43,7 @@ public final class WorkoutTimer extends CountDownTimer {
                 // Arms the start cue for the exercise countdown before showing the same exercise
                 // again.
                 exerciseTimer.announceRestEnd = true;
-                ActivityWorkout.showExercise(exerciseTimer, exerciseTimer.exerciseIndex);
+                ActivityWorkout.showExercise(exerciseTimer, exerciseTimer.actionCounter);
             }
 
             case 2 -> {
@@ -110,25 +110,25 @@ public final class WorkoutTimer extends CountDownTimer {
                 restTimer.restSecondsLeft = (int)(l / 1000L);
 
 
-                // Speaks the rest and next-exercise announcement once, when exerciseSeconds - 2
+                // Speaks the rest and next-exercise announcement once, when actionTimeSeconds - 2
                 // seconds remain; with 30 that is at 28. The words and the name are joined with no
                 // space between them.
-                if (restTimer.ttsEnabled && restTimer.restSecondsLeft == restTimer.exerciseSeconds - 2 && WorkoutPrefs.isSoundEnabled(restTimer.getApplicationContext())) {
+                if (restTimer.ttsEnabled && restTimer.restSecondsLeft == restTimer.actionTimeSeconds - 2 && WorkoutPrefs.isSoundEnabled(restTimer.getApplicationContext())) {
                     String restExerciseText;
 
                     if (restTimer.languageCode.equals("it")) {
-                        // exerciseIndex must be a valid index into exercises, or get throws.
-                        restExerciseText = restTimer.restSecondsLeft + "secondi di riposo per" + ((Exercise) restTimer.exercises.get(restTimer.exerciseIndex)).name;
+                        // actionCounter must be a valid index into randomExercises, or get throws.
+                        restExerciseText = restTimer.restSecondsLeft + "secondi di riposo per" + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
                     } else if (!restTimer.languageCode.equals("es") && !restTimer.languageCode.equals("pt")) {
                         if (restTimer.languageCode.equals("fr")) {
-                            restExerciseText = restTimer.restSecondsLeft + "secondes de repos pour" + ((Exercise) restTimer.exercises.get(restTimer.exerciseIndex)).name;
+                            restExerciseText = restTimer.restSecondsLeft + "secondes de repos pour" + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
                         } else if (restTimer.languageCode.equals("de")) {
-                            restExerciseText = restTimer.restSecondsLeft + "Sekunden Pause für" + ((Exercise) restTimer.exercises.get(restTimer.exerciseIndex)).name;
+                            restExerciseText = restTimer.restSecondsLeft + "Sekunden Pause für" + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
                         } else {
-                            restExerciseText = restTimer.restSecondsLeft + "seconds rest for" + ((Exercise) restTimer.exercises.get(restTimer.exerciseIndex)).name;
+                            restExerciseText = restTimer.restSecondsLeft + "seconds rest for" + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
                         }
                     } else {
-                        restExerciseText = restTimer.restSecondsLeft + "segundos de descanso para" + ((Exercise) restTimer.exercises.get(restTimer.exerciseIndex)).name;
+                        restExerciseText = restTimer.restSecondsLeft + "segundos de descanso para" + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
                     }
 
                     restTimer.speech.speak(restExerciseText, 0, null, null);
@@ -181,17 +181,17 @@ public final class WorkoutTimer extends CountDownTimer {
                 }
 
                 if (workoutTimer.stepSecondsLeft >= 0) {
-                    workoutTimer.stepProgressView.setProgress(workoutTimer.stepSecondsLeft);
+                    workoutTimer.progressStepView.setProgress(workoutTimer.stepSecondsLeft);
                 }
 
                 // Total elapsed time grows by one tick interval each tick and is shown only while
-                // it is at most totalDurationMs, so the label never goes past the total.
-                workoutTimer.completedTime += workoutTimer.tickIntervalMs;
+                // it is at most TOTAL_WORKOUT_TIME, so the label never goes past the total.
+                workoutTimer.finishCounter += workoutTimer.TICK_INTERVAL;
 
-                if (workoutTimer.completedTime <= workoutTimer.totalDurationMs) {
-                    String formattedCompleted = TimeFormat.formatTime( workoutTimer.completedTime);
-                    String formattedTotal = TimeFormat.formatTime(workoutTimer.totalDurationMs);
-                    workoutTimer.timerText.setText(workoutTimer.getString(R.string.timer_text, formattedCompleted, formattedTotal));
+                if (workoutTimer.finishCounter <= workoutTimer.TOTAL_WORKOUT_TIME) {
+                    String formattedCompleted = TimeFormat.formatTime( workoutTimer.finishCounter);
+                    String formattedTotal = TimeFormat.formatTime(workoutTimer.TOTAL_WORKOUT_TIME);
+                    workoutTimer.tvTimer.setText(workoutTimer.getString(R.string.timer_text, formattedCompleted, formattedTotal));
                 }
             }
 
@@ -199,7 +199,7 @@ public final class WorkoutTimer extends CountDownTimer {
                 ActivityHome c = (ActivityHome) target;
                 // Remaining time shown as hours, minutes and seconds with hours modulo 24; for
                 // example, 3,723,000 ms shows 01:02:03.
-                c.counterText.setText(String.format(Locale.getDefault(), "%02d:%02d:%02d", l / 3600000 % 24, l / 60000 % 60, l / 1000 % 60));
+                c.contadorreto.setText(String.format(Locale.getDefault(), "%02d:%02d:%02d", l / 3600000 % 24, l / 60000 % 60, l / 1000 % 60));
                 int last = ActivityHome.prefs.getInt("entrenos_hoy", 0);
                 // The counter text is rebuilt only when the stored count changes, so prefs reads
                 // do not redraw the label every tick. The 3 is the daily target shown as the
@@ -208,7 +208,7 @@ public final class WorkoutTimer extends CountDownTimer {
                     c.savedState = last;
                     String countText = c.getString(R.string.exercise_count, last, 3);
                     String finalVal = c.getString(R.string.entrenoshoy) + " " + countText;
-                    c.counterText2.setText(finalVal);
+                    c.contadorreto2.setText(finalVal);
                 }
             }
         }

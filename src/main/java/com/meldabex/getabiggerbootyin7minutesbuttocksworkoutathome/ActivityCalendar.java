@@ -21,7 +21,7 @@ import app.listeners.TimeFormat;
 
 import calendar.CalendarListener;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.datepicker.l_2;
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.Views.CalendarView;
 
@@ -39,7 +39,6 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import x.e_2;
 
 /**
  * Calendar screen: marks days that have a row in tbl_history and shows the date, done/none status
@@ -98,9 +97,9 @@ public class ActivityCalendar extends AppCompatActivity implements CalendarListe
         setTitle(getResources().getString(R.string.calendar));
         this.mainLayout = findViewById(R.id.layoutMainCalendar);
         ConstraintLayout constraint = findViewById(R.id.layoutsuperMainCalendar);
-        b_2.c(this).c(this).l(R.drawable.ic_calendar).u(this.firstIcon);
-        b_2.c(this).c(this).l(R.drawable.ic_dumbell).u(this.secondIcon);
-        b_2.c(this).c(this).l(R.drawable.ic_clock).u(this.thirdIcon);
+        Glide.with(this).load(R.drawable.ic_calendar).into(this.firstIcon);
+        Glide.with(this).load(R.drawable.ic_dumbell).into(this.secondIcon);
+        Glide.with(this).load(R.drawable.ic_clock).into(this.thirdIcon);
         float screenHeightDp = getResources().getConfiguration().screenHeightDp;
         // densityDpi / 160 converts dp to pixels, so screenHeight is in pixels; e.g. 480 dpi and
         // 800 dp gives 3.0 * 800 = 2400 px.
@@ -129,7 +128,7 @@ public class ActivityCalendar extends AppCompatActivity implements CalendarListe
         if (cursor.getCount() != 0 && cursor.moveToFirst()) {
             do {
                 // Dates are compared as strings later, so they must share the format that
-                // TimeFormat.csvFormatter produces for today.
+                // TimeFormat.dateFormat produces for today.
                 allhis.add(cursor.getString(cursor.getColumnIndex("date")));
             } while (cursor.moveToNext());
         }
@@ -147,38 +146,38 @@ public class ActivityCalendar extends AppCompatActivity implements CalendarListe
         Calendar calendar = Calendar.getInstance();
         // Today's key uses the same formatter as the stored dates, so contains() in updateDayInfo
         // can match it.
-        String today = TimeFormat.csvFormatter.format((Object) calendar.getTime());
+        String today = TimeFormat.dateFormat.format((Object) calendar.getTime());
         // This runs before the margin and animation setup, so the info texts are already filled
         // when the layout slides in.
         updateDayInfo(today);
-        e_2 params2 = (e_2) this.firstTextView.getLayoutParams();
+        ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) this.firstTextView.getLayoutParams();
         // Only the top and bottom margins are scaled; left and right are set to zero.
         params2.setMargins(ZERO_VALUE, (int) textv1X, ZERO_VALUE, (int) textv1X);
         this.firstTextView.setLayoutParams(params2);
-        e_2 params3 = (e_2) this.secondTextView.getLayoutParams();
+        ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) this.secondTextView.getLayoutParams();
         params3.setMargins(ZERO_VALUE, (int) textv2X, ZERO_VALUE, (int) textv2X);
         this.secondTextView.setLayoutParams(params3);
-        e_2 params4 = (e_2) this.thirdTextView.getLayoutParams();
+        ConstraintLayout.LayoutParams params4 = (ConstraintLayout.LayoutParams) this.thirdTextView.getLayoutParams();
         params4.setMargins(ZERO_VALUE, (int) textv3X, ZERO_VALUE, (int) textv3X);
         this.thirdTextView.setLayoutParams(params4);
-        e_2 params5 = (e_2) this.firstIcon.getLayoutParams();
+        ConstraintLayout.LayoutParams params5 = (ConstraintLayout.LayoutParams) this.firstIcon.getLayoutParams();
         params5.setMargins(ZERO_VALUE, (int) imagev1X, ZERO_VALUE, (int) imagev1X);
         this.firstIcon.setLayoutParams(params5);
-        e_2 params6 = (e_2) this.secondIcon.getLayoutParams();
+        ConstraintLayout.LayoutParams params6 = (ConstraintLayout.LayoutParams) this.secondIcon.getLayoutParams();
         params6.setMargins(ZERO_VALUE, (int) imagev1X, ZERO_VALUE, (int) imagev1X);
         this.secondIcon.setLayoutParams(params6);
         // Only the second icon also gets the scaled value as padding on all four sides.
         this.secondIcon.setPadding((int) imagev1X, (int) imagev1X, (int) imagev1X, (int) imagev1X);
-        e_2 params7 = (e_2) this.thirdIcon.getLayoutParams();
+        ConstraintLayout.LayoutParams params7 = (ConstraintLayout.LayoutParams) this.thirdIcon.getLayoutParams();
         params7.setMargins(ZERO_VALUE, (int) imagev1X, ZERO_VALUE, (int) imagev1X);
         this.thirdIcon.setLayoutParams(params7);
-        e_2 params8 = (e_2) this.dateText.getLayoutParams();
+        ConstraintLayout.LayoutParams params8 = (ConstraintLayout.LayoutParams) this.dateText.getLayoutParams();
         params8.setMargins(ZERO_VALUE, (int) tvexX, ZERO_VALUE, (int) tvexX);
         this.dateText.setLayoutParams(params8);
-        e_2 params9 = (e_2) this.workCompleteText.getLayoutParams();
+        ConstraintLayout.LayoutParams params9 = (ConstraintLayout.LayoutParams) this.workCompleteText.getLayoutParams();
         params9.setMargins(ZERO_VALUE, (int) tvexX, ZERO_VALUE, (int) tvexX);
         this.workCompleteText.setLayoutParams(params9);
-        e_2 params10 = (e_2) this.durationText.getLayoutParams();
+        ConstraintLayout.LayoutParams params10 = (ConstraintLayout.LayoutParams) this.durationText.getLayoutParams();
         params10.setMargins(ZERO_VALUE, (int) tvexX, ZERO_VALUE, (int) tvexX);
         this.durationText.setLayoutParams(params10);
         this.mainLayout.getViewTreeObserver().addOnPreDrawListener(new z.e_2(this, 2));

@@ -10,16 +10,16 @@ import androidx.fragment.app.BackPressCallback;
 import app.listeners.DialogNavigationListener;
 import app.listeners.TimeFormat;
 
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.AnimateGifMode;
+
 import data.DataManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import k8.n_2;
-import k8.w_2;
-
-import models.Exercise;
+import model.Exercise;
 
 /**
  * Pager screen that shows one exercise at a time with close, next and previous buttons.
@@ -69,14 +69,12 @@ public class ActivityDialog extends AppCompatActivity {
      * position must be between 0 and exercises.size() - 1, or get() throws.
      */
     public final void showExercise(int position) {
-        this.titleText.setText(((Exercise) this.exercises.get(position)).title);
+        this.titleText.setText(((Exercise) this.exercises.get(position)).name);
         this.descriptionText.setText(((Exercise) this.exercises.get(position)).description);
-        w_2 requestCreator = n_2.a(this.mainImage);
-        requestCreator.e = R.drawable.e_step_up;
-        requestCreator.c = 2;
-        // The image path is appended to TimeFormat.gifBasePath, so imagePath must be relative to
+        // The image name is appended to TimeFormat.gifBasePath, so imageName must be relative to
         // that base.
-        requestCreator.c(TimeFormat.gifBasePath + ((Exercise) exercises.get(position)).imagePath);
+        Ion.with(this.mainImage).placeholder(R.drawable.e_step_up).animateGif(AnimateGifMode.ANIMATE)
+                .load(TimeFormat.gifBasePath + ((Exercise) exercises.get(position)).imageName);
         // The counter is one-based: index 0 of 20 shows as 1 of 20.
         this.sizeText.setText(getString(R.string.exercise_count, (position + 1), this.exercises.size()));
     }

@@ -1,11 +1,15 @@
 package com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome;
 
-import a4.j_2;
-
 import adapters.ExerciseAdapter;
 import adapters.ExerciseItemListener;
 
+import adrequest.AdRequestBuilder;
+
+import ads.AdRequest;
+import ads.FullScreenAd;
+
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -26,12 +30,8 @@ import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h2.f_2;
-
 import java.util.ArrayList;
 import java.util.Objects;
-
-import k4.a_2;
 
 /**
  * Lists all exercises with a start button and shows a banner ad and an interstitial when ads are
@@ -44,7 +44,7 @@ public class ActivityExerciseList extends AppCompatActivity implements ExerciseI
     public ArrayList exercises;
     public Context context;
     public DataManager dataManager;
-    public a_2 interstitialAd;
+    public FullScreenAd interstitialAd;
     public boolean visibleFlag = true;
     public boolean enabledFlag = true;
     public boolean activeFlag = true;
@@ -81,16 +81,16 @@ public class ActivityExerciseList extends AppCompatActivity implements ExerciseI
         // The banner is only requested once the home screen has finished ad setup; otherwise the
         // view stays empty.
         if (ActivityHome.adsInitialized) {
-            f_2 builder = new f_2(17);
-            a4.f_2 adRequest = new a4.f_2(builder);
-            this.adView.b(adRequest);
+            AdRequestBuilder builder = new AdRequestBuilder(17);
+            AdRequest adRequest = new AdRequest(builder);
+            this.adView.loadAd(adRequest);
         }
 
         this.exercises = dataManager.getExercises();
 
         setTitle(getResources().getString(R.string.exercise));
-        // Passing 1 gives a vertical list.
-        exerciseRecycler.setLayoutManager(new LinearLayoutManager(1));
+        // A vertical list.
+        exerciseRecycler.setLayoutManager(new LinearLayoutManager(this));
         ArrayList arrayList = this.exercises;
         Context context = this.context;
         ExerciseAdapter adapter = new ExerciseAdapter(context, arrayList);
@@ -104,6 +104,12 @@ public class ActivityExerciseList extends AppCompatActivity implements ExerciseI
         getOnBackPressedDispatcher().addCallback(this, callback1);
     }
 
+    /** A tapped row opens the exercise detail at that exercise. */
+    @Override
+    public final void onExerciseClick(int position) {
+        startActivity(new Intent(this, ActivityDialog.class).putExtra("seedpods", position));
+    }
+
     /**
      * Loads at most one interstitial: the request flag and a non-null ad both block a second load.
      */
@@ -112,26 +118,26 @@ public class ActivityExerciseList extends AppCompatActivity implements ExerciseI
             // The flag is set before the async load, so a second call made while the load is
             // pending does not start another request.
             interstitialRequested = true;
-            f_2 builder = new f_2(17);
-            a4.f_2 adRequest = new a4.f_2(builder);
-            a_2.a(this, getString(R.string.app_interestial_id), adRequest, new ExerciseStepHandler(this,index,0));
+            AdRequestBuilder builder = new AdRequestBuilder(17);
+            AdRequest adRequest = new AdRequest(builder);
+            FullScreenAd.load(this, getString(R.string.app_interestial_id), adRequest, new ExerciseStepHandler(this,index,0));
         }
     }
 
     @Override
     public final void onDestroy() {
-        j_2 adView2 = this.adView;
+        AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        j_2 adView2 = this.adView;
+        AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.c();
+            adView2.pause();
         }
         // The ad is dropped on pause, but interstitialRequested stays true, so showInterstitial on
         // the next resume will not load again.
@@ -142,9 +148,9 @@ public class ActivityExerciseList extends AppCompatActivity implements ExerciseI
     @Override
     public final void onResume() {
         super.onResume();
-        j_2 adView2 = this.adView;
+        AdView adView2 = this.adView;
         if (adView2 != null) {
-            adView2.d();
+            adView2.resume();
         }
         // Every resume resets all three flags to true before the interstitial check.
         this.visibleFlag = true;

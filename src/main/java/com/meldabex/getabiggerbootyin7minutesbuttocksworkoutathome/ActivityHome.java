@@ -35,10 +35,9 @@ import com.google.android.gms.internal.ads.fg;
 import com.google.android.gms.internal.ads.gf;
 import com.google.android.gms.internal.ads.os;
 import com.google.android.gms.internal.ads.xl;
-import com.google.android.gms.internal.ads.zn0;
 import com.google.android.material.card.MaterialCardView;
 
-import f.j_2;
+import com.bumptech.glide.Glide;
 import androidx.appcompat.app.AppCompatActivity;
 
 import h4.b1_2;
@@ -49,8 +48,8 @@ import h4.t2_2;
 
 import j4.g0_2;
 
-import j5.c_2;
-import j5.v0_2;
+import consent.ConsentComponent;
+import consent.ConsentState;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -59,11 +58,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k4.a_2;
+import ads.AdRequest;
+import ads.FullScreenAd;
+import adrequest.AdRequestBuilder;
 
-import n0.g1_2;
+import app.insets.TaskRunnable;
 
-import p6.e_2;
+import consentapi.UpdateParams;
 
 import app.listeners.AdLoadCallback;
 import listeners.AdsInitListener;
@@ -74,7 +75,7 @@ import app.listeners.HomeClickListener;
 import app.listeners.PrivacyLinkSpan;
 import app.listeners.WorkoutTimer;
 
-import y1.k_2;
+import runtime.ConsentUpdater;
 
 public class ActivityHome extends AppCompatActivity {
     public static SharedPreferences prefs;
@@ -85,8 +86,8 @@ public class ActivityHome extends AppCompatActivity {
     public static boolean firebaseInitialized;
     public static boolean adsInitialized;
 
-    public v0_2 consentInformation;
-    public j_2 alertDialog = null, alertDialog2 = null;
+    public ConsentState consentInformation;
+    public androidx.appcompat.app.AlertDialog alertDialog = null, secondaryDialog = null;
     public Animation slideUpAnimation,slideInAnimation;
     public ConstraintLayout cardLayoutHome,superMainLayout;
     public MaterialCardView startButton;
@@ -96,7 +97,7 @@ public class ActivityHome extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        consentInformation = (v0_2) c_2.a(this).h.b();
+        consentInformation = (ConsentState) ConsentComponent.get(this).consentStateProvider.provide();
 
         prefs = getSharedPreferences(getPackageName() + "_preferences", 0);
 
@@ -249,45 +250,45 @@ public class ActivityHome extends AppCompatActivity {
         contadorreto = findViewById(R.id.contadorreto);
         contadorreto2 = findViewById(R.id.contadorreto2);
         imtiempoarena = findViewById(R.id.imtiempoarena);
-        immconsentcambio=findViewById(R.id.immconsentcambio);
-        textcambiarconsent = findViewById(R.id.textcambiarconsent);
-        cltextconsentcambiar = findViewById(R.id.cltextconsentcambiar);
+        consentChangeImage=findViewById(R.id.immconsentcambio);
+        changeConsentText = findViewById(R.id.textcambiarconsent);
+        consentChangeLayout = findViewById(R.id.cltextconsentcambiar);
 
         // Metodo para ocultar/mostrar botones de consentimiento
         if (prefs.getBoolean("ocultar_consent", false))
         {
-            immconsentcambio.setVisibility(View.INVISIBLE);
-            textcambiarconsent.setVisibility(View.INVISIBLE);
-            cltextconsentcambiar.setVisibility(View.INVISIBLE);
+            consentChangeImage.setVisibility(View.INVISIBLE);
+            changeConsentText.setVisibility(View.INVISIBLE);
+            consentChangeLayout.setVisibility(View.INVISIBLE);
         }
         slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         slideInAnimation=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_from_bottom);
-        com.bumptech.glide.b_2.c(this).c(this)
-                .l(R.drawable.teconfig)
-                .u(imsetting);
+        Glide.with(this)
+                .load(R.drawable.teconfig)
+                .into(imsetting);
 
-        com.bumptech.glide.b_2.c(this).c(this)
-                .l(R.drawable.pesa6)
-                .u(imexercise);
+        Glide.with(this)
+                .load(R.drawable.pesa6)
+                .into(imexercise);
 
-        com.bumptech.glide.b_2.c(this).c(this)
-                .l(R.drawable.relojwach)
-                .u(imworksetting);
+        Glide.with(this)
+                .load(R.drawable.relojwach)
+                .into(imworksetting);
 
-        com.bumptech.glide.b_2.c(this).c(this)
-                .l(R.drawable.tecal)
-                .u(imcalendar);
+        Glide.with(this)
+                .load(R.drawable.tecal)
+                .into(imcalendar);
 
-        com.bumptech.glide.b_2.c(this).c(this)
-                .l(R.drawable.empezarnext1)
-                .u(imempezar);
+        Glide.with(this)
+                .load(R.drawable.empezarnext1)
+                .into(imempezar);
 
-        com.bumptech.glide.b_2.c(this).c(this)
-                .l(R.drawable.arenita2)
-                .u(imtiempoarena);
-        com.bumptech.glide.b_2.c(this).c(this)
-                .l(R.drawable.pmob2)
-                .u(immconsentcambio);
+        Glide.with(this)
+                .load(R.drawable.arenita2)
+                .into(imtiempoarena);
+        Glide.with(this)
+                .load(R.drawable.pmob2)
+                .into(consentChangeImage);
         AnimationStateListener animationStateListener = new AnimationStateListener(this,1);
         slideInAnimation.setAnimationListener(animationStateListener);
 
@@ -299,7 +300,7 @@ public class ActivityHome extends AppCompatActivity {
         layoutCl2.setOnClickListener(new HomeClickListener(this,2));
         layoutCl4.setOnClickListener(new HomeClickListener(this,3));
         layoutCl1.setOnClickListener(new HomeClickListener(this,4));
-        cltextconsentcambiar.setOnClickListener(new HomeClickListener(this,5));
+        consentChangeLayout.setOnClickListener(new HomeClickListener(this,5));
         int entrenoshoy = prefs.getInt("entrenos_hoy", 0);
         // Shows today's workouts out of a fixed daily total of 3.
         String counterText = getString(R.string.exercise_count,entrenoshoy,3);
@@ -311,10 +312,10 @@ public class ActivityHome extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, callback);
         startCountdown();
     }
-    public AppCompatTextView contadorreto, contadorreto2,textcambiarconsent;
+    public AppCompatTextView contadorreto, contadorreto2,changeConsentText;
 
-    public ImageView imsetting, imexercise, imworksetting, imcalendar, imempezar,imtiempoarena,immconsentcambio;
-    public View layoutCl1,layoutCl2,layoutCl3,layoutCl4,cltextconsentcambiar;
+    public ImageView imsetting, imexercise, imworksetting, imcalendar, imempezar,imtiempoarena,consentChangeImage;
+    public View layoutCl1,layoutCl2,layoutCl3,layoutCl4,consentChangeLayout;
 
 
     @Override
@@ -334,10 +335,10 @@ public class ActivityHome extends AppCompatActivity {
     }
 
     private void showPrivacyDialog() {
-        zn0 privacyDialogBuilder = new zn0(/* context= */ this,R.style.AlertDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder privacyDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(/* context= */ this,R.style.AlertDialogTheme);
         View privacyView = LayoutInflater.from(this).inflate(R.layout.activity_privacy, null);
-        privacyDialogBuilder.o(privacyView);
-        alertDialog = privacyDialogBuilder.l();
+        privacyDialogBuilder.setView(privacyView);
+        alertDialog = privacyDialogBuilder.create();
         ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
 
 
@@ -374,27 +375,27 @@ public class ActivityHome extends AppCompatActivity {
         alertDialog.show();
     }
     public void requestConsentInfo() {
-        e_2 paramsBuilder = new e_2();
+        UpdateParams paramsBuilder = new UpdateParams();
         paramsBuilder.a = false;
-        e_2 params = new e_2(paramsBuilder);
+        UpdateParams params = new UpdateParams(paramsBuilder);
 
-        v0_2 consentInfo = consentInformation;
+        ConsentState consentInfo = consentInformation;
         ConsentLoader successListener = new ConsentLoader(this);
         ConsentLoader failureListener = new ConsentLoader(this);
         // The flag is changed under the consent object's lock, and the request runs on its
         // executor with this activity as both success and failure listener.
-        synchronized (consentInfo.d) {
-            consentInfo.f = true;
+        synchronized (consentInfo.lock) {
+            consentInfo.updateCalled = true;
         }
-        consentInfo.h = params;
-        k_2 consentHelper = consentInfo.b;
-        ((Executor) consentHelper.w).execute(
-                new g1_2(consentHelper, this, params, successListener, failureListener, 3, 0));
+        consentInfo.lastParams = params;
+        ConsentUpdater consentHelper = consentInfo.worker;
+        ((Executor) consentHelper.executor).execute(
+                new TaskRunnable(consentHelper, this, params, successListener, failureListener, 3, 0));
 
         // Check if you can initialize the Google Mobile Ads SDK in parallel
         // while checking for new consent information. Consent obtained in
         // the previous session can be used to request ads.
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initMobileAds();
         }
     }
@@ -403,7 +404,7 @@ public class ActivityHome extends AppCompatActivity {
         // Dismissal happens only if the dialog is actually showing; the progress bar is hidden
         // either way.
         if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.f();
+            alertDialog.dismiss();
             dialogDismissed = true;
         }
 
@@ -470,7 +471,7 @@ public class ActivityHome extends AppCompatActivity {
         }
         r6.g_2 firebaseApp;
         synchronized (r6.g_2.j) {
-            q.k_2 apps = r6.g_2.k;
+            androidx.collection.SimpleArrayMap apps = r6.g_2.k;
             // The name check and the insertion run under one lock, so two callers cannot both
             // create "[DEFAULT]"; a second attempt fails the check.
             boolean nameAvailable = !apps.containsKey("[DEFAULT]");
@@ -537,10 +538,10 @@ public class ActivityHome extends AppCompatActivity {
                 gf.a(this);
                 // Initialization runs on a background executor when its flags allow, otherwise on
                 // the calling thread.
-                if ((Boolean) fg.a.m() && (Boolean) h4.q_2.d.c.a(gf.w9)) {
+                if ((Boolean) fg.a.m() && (Boolean) h4.q_2.d.c.read(gf.w9)) {
                     g0_2.e("Initializing on bg thread");
                     os.a.execute(new g2_2(mobileAdsManager, this, 0));
-                } else if ((Boolean) fg.b.m() && (Boolean) h4.q_2.d.c.a(gf.w9)) {
+                } else if ((Boolean) fg.b.m() && (Boolean) h4.q_2.d.c.read(gf.w9)) {
                     os.b.execute(new g2_2(mobileAdsManager, this, 1));
                 } else {
                     g0_2.e("Initializing on calling thread");
@@ -559,9 +560,9 @@ public class ActivityHome extends AppCompatActivity {
         // the callback for index 0 is expected to clear the flag and fill the ad.
         if(!interstitialLoading && interstitialAd == null) {
             interstitialLoading= true;
-            h2.f_2 adBuilder = new h2.f_2(17);
-            a4.f_2 adRequest = new a4.f_2(adBuilder);
-            a_2.a(
+            AdRequestBuilder adBuilder = new AdRequestBuilder(17);
+            AdRequest adRequest = new AdRequest(adBuilder);
+            FullScreenAd.load(
                     this,
                     this.getString(R.string.app_interestial_id),
                     adRequest,
@@ -573,9 +574,9 @@ public class ActivityHome extends AppCompatActivity {
         // The same single-request rule for the second interstitial slot, with callback index 1.
         if(!interstitialLoading2 && interstitialAd2 == null) {
             interstitialLoading2 = true;
-            h2.f_2 adBuilder = new h2.f_2(17);
-            a4.f_2 adRequest = new a4.f_2(adBuilder);
-            a_2.a(
+            AdRequestBuilder adBuilder = new AdRequestBuilder(17);
+            AdRequest adRequest = new AdRequest(adBuilder);
+            FullScreenAd.load(
                     this,
                     this.getString(R.string.app_interestial_id_2),
                     adRequest,
@@ -587,18 +588,18 @@ public class ActivityHome extends AppCompatActivity {
         // The same single-request rule for the calendar interstitial, with callback index 2.
         if(!calendarInterstitialLoading && calendarInterstitialAd == null) {
             calendarInterstitialLoading = true;
-            h2.f_2 adBuilder = new h2.f_2(17);
-            a4.f_2 adRequest = new a4.f_2(adBuilder);
-            a_2.a(
+            AdRequestBuilder adBuilder = new AdRequestBuilder(17);
+            AdRequest adRequest = new AdRequest(adBuilder);
+            FullScreenAd.load(
                     this,
                     this.getString(R.string.app_interestial_calendar),
                     adRequest,
                     new AdLoadCallback(this,attempts,2));
         }
     }
-    public a_2 interstitialAd = null, interstitialAd2 = null, calendarInterstitialAd = null;
+    public FullScreenAd interstitialAd = null, interstitialAd2 = null, calendarInterstitialAd = null;
     public WorkoutTimer countDownTimer = null;
-    public boolean flag1 = false, resumed = true, dialogDismissed = true, interstitialLoading = false, interstitialLoading2 = false, calendarInterstitialLoading = false;
+    public boolean animationFinished = false, resumed = true, dialogDismissed = true, interstitialLoading = false, interstitialLoading2 = false, calendarInterstitialLoading = false;
 
     public void startCountdown() {
 

@@ -32,22 +32,24 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import database.DbUtil;
+import data.DataManager;
 
 import dialog.DialogClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h2.f_2;
+import adrequest.AdRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import k4.a_2;
+import ads.AdRequest;
+import ads.FullScreenAd;
 
-import k8.n_2;
-import k8.w_2;
+import com.bumptech.glide.Glide;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.AnimateGifMode;
 
 import model.Exercise;
 
@@ -70,15 +72,15 @@ import app.listeners.WorkoutTimer;
 public class ActivityWorkout extends AppCompatActivity {
     public ImageView imageView;
     public ImageView imageAction;
-    public ImageView imageInfo;
+    public ImageView infoButton;
     public ImageView dialog_btn_next, dialog_btn_back, dialog_btn_close, exerciseImage;
     public AdView adView;
-    public ConstraintLayout cardView, dialogMain;
-    public boolean isActPlaying = true;
-    public boolean isResumed = true;
-    public boolean flagCorrectInstance = true;
-    public boolean isMp3Stopped = true;
-    public boolean is_support = true;
+    public ConstraintLayout cardLayout, dialogMain;
+    public boolean workoutStarted = true;
+    public boolean resumedFlag = true;
+    public boolean resumeAfterDialog = true;
+    public boolean announcePrepStart = true;
+    public boolean announceRestEnd = true;
     public static final int MILISECONDS = 1000;
     public TextView dialog_size, dialog_text1, dialog_text;
     public MediaPlayer mediaPlayer;
@@ -91,7 +93,7 @@ public class ActivityWorkout extends AppCompatActivity {
     public final int TICK_INTERVAL = MILISECONDS;
     public CountDownTimer cdT_action;
     public CountDownTimer cdT_breakTime;
-    public int breakTimeCounter = 0;
+    public int prepSecondsLeft = 0;
     public int actionCounter = 0;
     public int breakTimeSeconds = 0;
     public int actionTimeSeconds = 0;
@@ -99,26 +101,28 @@ public class ActivityWorkout extends AppCompatActivity {
     /*
      * FINALIZA DECLARACIÓNES DE ALARMS
      * */
-    public int skipCounter = 0;
+    // Seconds left of the ready countdown and of the rest, as their timers last ticked.
+    public int restSecondsLeft, phaseElapsed;
+    public int stepSecondsLeft = 0;
     public int finishCounter = 0;
     public ArcProgress progressView, progressStepView;
     public TextView tvTimer, tvExerciseCount, tvExerciseName;
-    public ImageView btnPlay, btnNext, btnPause, btnClose;
+    public ImageView playButton, nextButton, pauseButton, closeButton;
     public ArrayList<Exercise> randomExercises;
-    public DbUtil _myDBUtil;
+    public DataManager _myDBUtil;
 
     public int TOTAL_WORKOUT_COMPLETING_TIME = 0;
     public int tickCounter = 0;
     public static SharedPreferences sharedPrefs;
-    public TextToSpeech ttobj;
-    public boolean enableTtobj = false;
+    public TextToSpeech speech;
+    public boolean ttsEnabled = false;
     public Animation clockAnimation;
 
     public String currentDateandTime;
     public boolean isExitDialogDisplay = true;
-    public String locale;
-    public a_2 interstitialAd;
-    public boolean is_interestial_loading;
+    public String languageCode;
+    public FullScreenAd interstitialAd;
+    public boolean interstitialShown;
 
     // Dialog with the switch that turns the workout sounds on or off
     public static void showSoundOptionDialog(AppCompatActivity activity) {
@@ -135,11 +139,11 @@ public class ActivityWorkout extends AppCompatActivity {
     }
 
     // Switches the screen from the rest phase to the exercise at the given position
-    public static void startExercise(ActivityWorkout workout, int position) {
+    public static void showExercise(ActivityWorkout workout, int position) {
         workout.tvTimer.setVisibility(View.VISIBLE);
         workout.progressView.setVisibility(View.GONE);
         workout.progressStepView.setVisibility(View.VISIBLE);
-        workout.btnPause.setVisibility(View.VISIBLE);
+        workout.pauseButton.setVisibility(View.VISIBLE);
         workout.tvExerciseName.setText(workout.randomExercises.get(position).name);
 
         int number = workout.randomExercises.size();
@@ -148,25 +152,22 @@ public class ActivityWorkout extends AppCompatActivity {
         String count = workout.getString(R.string.exercise_count, position + 1, number);
         workout.tvExerciseCount.setText(count);
 
-        w_2 gifRequest = n_2.a(workout.imageView);
-        gifRequest.e = R.drawable.e_step_up;
-        gifRequest.c = 2;
-        gifRequest.c(TimeFormat.gifBasePath + workout.randomExercises.get(position).imageName);
+        Ion.with(workout.imageView).placeholder(R.drawable.e_step_up).animateGif(AnimateGifMode.ANIMATE).load(TimeFormat.gifBasePath + workout.randomExercises.get(position).imageName);
 
-        if (workout.enableTtobj && workout.ttobj != null) {
+        if (workout.ttsEnabled && workout.speech != null) {
             // German and Portuguese prompts are sped up during exercises. nextExercise sets the
             // rate back to 1.0 for rest announcements.
-            if (workout.locale.equals("de")) {
-                workout.ttobj.setSpeechRate(1.5f);
-            } else if (workout.locale.equals("pt")) {
-                workout.ttobj.setSpeechRate(1.3f);
+            if (workout.languageCode.equals("de")) {
+                workout.speech.setSpeechRate(1.5f);
+            } else if (workout.languageCode.equals("pt")) {
+                workout.speech.setSpeechRate(1.3f);
             }
         }
 
         // Exercise length comes from the preferences each time, not from the per-exercise
         // `duration` field.
         workout.startStepTimer(WorkoutPrefs.getExerciseDuration(workout.getApplicationContext()));
-        workout.btnNext.setEnabled(true);
+        workout.nextButton.setEnabled(true);
     }
 
     // Preparar la página
@@ -180,10 +181,10 @@ public class ActivityWorkout extends AppCompatActivity {
         // Stored in a static field, so other users of this class read the same preferences object.
         sharedPrefs = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
 
-        locale = Locale.getDefault().getLanguage();
-        ttobj = new TextToSpeech(this, new TtsInitListener(this));
+        languageCode = Locale.getDefault().getLanguage();
+        speech = new TextToSpeech(this, new TtsInitListener(this));
 
-        _myDBUtil = DbUtil.getInstance(
+        _myDBUtil = DataManager.getInstance(
                 getApplicationContext());
         Calendar cal = Calendar.getInstance();
         mediaPlayer = null;
@@ -250,28 +251,28 @@ public class ActivityWorkout extends AppCompatActivity {
         tvExerciseCount = findViewById(R.id.tvExerciseCount);
         tvExerciseName = findViewById(R.id.tvExerciseName);
 
-        btnPlay = findViewById(R.id.btnPlay);
-        btnNext = findViewById(R.id.btnNext);
-        btnPause = findViewById(R.id.btnPause);
-        btnClose = findViewById(R.id.btnClose);
+        playButton = findViewById(R.id.btnPlay);
+        nextButton = findViewById(R.id.btnNext);
+        pauseButton = findViewById(R.id.btnPause);
+        closeButton = findViewById(R.id.btnClose);
 
         imageView = findViewById(R.id.imgExercise);
         imageAction = findViewById(R.id.imgMusic);
-        imageInfo = findViewById(R.id.imgInfo);
-        cardView = findViewById(R.id.layoutCard);
+        infoButton = findViewById(R.id.imgInfo);
+        cardLayout = findViewById(R.id.layoutCard);
         adView = findViewById(R.id.ad_viewaworkout);
         // Ads are requested only after the home screen has initialised the ad SDK.
         if (ActivityHome.adsInitialized) {
-            f_2 adr = new f_2(17);
-            a4.f_2 adRequest = new a4.f_2(adr);
-            adView.b(adRequest);
+            AdRequestBuilder adr = new AdRequestBuilder(17);
+            AdRequest adRequest = new AdRequest(adr);
+            adView.loadAd(adRequest);
         }
 
 
 
         clockAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         clockAnimation.setAnimationListener(new AnimationStateListener(this, 2));
-        cardView.startAnimation(clockAnimation);
+        cardLayout.startAnimation(clockAnimation);
 
         // These defaults apply when the values were never saved: a 12 s ready countdown and 15 s
         // of rest.
@@ -284,21 +285,18 @@ public class ActivityWorkout extends AppCompatActivity {
             tvExerciseName.setText(randomExercises.get(actionCounter).name);
             tvExerciseCount.setText(getResources().getString(R.string.ready));
             String imgname = randomExercises.get(actionCounter).imageName;
-            w_2 gifRequest = n_2.a(imageView);
             String uri = TimeFormat.gifBasePath + imgname;
-            gifRequest.e = R.drawable.e_step_up;
-            gifRequest.c = 2;
-            gifRequest.c(uri);
+            Ion.with(imageView).placeholder(R.drawable.e_step_up).animateGif(AnimateGifMode.ANIMATE).load(uri);
 
-            com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.equis).u(btnClose);
-            com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.parar2).u(btnPause);
-            com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.seguir2).u(btnPlay);
-            com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.siguiente2).u(btnNext);
-            com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.infoi).u(imageInfo);
-            com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.soundi2).u(imageAction);
-            com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.closei).u(dialog_btn_close);
-            com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.nextex).u(dialog_btn_next);
-            com.bumptech.glide.b_2.c(this).c(this).l(R.drawable.nextexvolt).u(dialog_btn_back);
+            Glide.with(this).load(R.drawable.equis).into(closeButton);
+            Glide.with(this).load(R.drawable.parar2).into(pauseButton);
+            Glide.with(this).load(R.drawable.seguir2).into(playButton);
+            Glide.with(this).load(R.drawable.siguiente2).into(nextButton);
+            Glide.with(this).load(R.drawable.infoi).into(infoButton);
+            Glide.with(this).load(R.drawable.soundi2).into(imageAction);
+            Glide.with(this).load(R.drawable.closei).into(dialog_btn_close);
+            Glide.with(this).load(R.drawable.nextex).into(dialog_btn_next);
+            Glide.with(this).load(R.drawable.nextexvolt).into(dialog_btn_back);
 
             WorkoutPrefs.setWorkoutActive(this, true);
             tvTimer.setVisibility(View.GONE);
@@ -308,17 +306,17 @@ public class ActivityWorkout extends AppCompatActivity {
         }
 
 
-        btnPlay.setOnClickListener(new WorkoutControlClickListener(this, 0));
+        playButton.setOnClickListener(new WorkoutControlClickListener(this, 0));
 
-        btnPause.setOnClickListener(new WorkoutControlClickListener(this, 1));
+        pauseButton.setOnClickListener(new WorkoutControlClickListener(this, 1));
 
-        btnNext.setOnClickListener(new WorkoutControlClickListener(this, 2));
+        nextButton.setOnClickListener(new WorkoutControlClickListener(this, 2));
 
-        btnClose.setOnClickListener(new WorkoutControlClickListener(this, 3));
+        closeButton.setOnClickListener(new WorkoutControlClickListener(this, 3));
 
         dialog_btn_close.setOnClickListener(new WorkoutControlClickListener(this, 4));
 
-        imageInfo.setOnClickListener(new l_2(5, this));
+        infoButton.setOnClickListener(new l_2(5, this));
 
         dialog_btn_next.setOnClickListener(new WorkoutControlClickListener(this, 5));
 
@@ -344,9 +342,9 @@ public class ActivityWorkout extends AppCompatActivity {
     public final void onDestroy() {
         // Speech is stopped before shutdown so that no utterance keeps running after the engine is
         // released.
-        if (ttobj != null) {
-            ttobj.stop();
-            ttobj.shutdown();
+        if (speech != null) {
+            speech.stop();
+            speech.shutdown();
         }
 
         if (mediaPlayer != null) {
@@ -358,7 +356,7 @@ public class ActivityWorkout extends AppCompatActivity {
         cancelTimers();
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -421,8 +419,8 @@ public class ActivityWorkout extends AppCompatActivity {
         isExitDialogDisplay = false;
         // Pausing goes through the button's own listener, so the paused UI state is set the same
         // way as a user tap. The timers are cancelled afterwards in any case.
-        if (btnPause.getVisibility() == View.VISIBLE) {
-            btnPause.performClick();
+        if (pauseButton.getVisibility() == View.VISIBLE) {
+            pauseButton.performClick();
         }
         cancelTimers();
         AlertDialog.Builder _builder = new AlertDialog.Builder(this);
@@ -441,27 +439,27 @@ public class ActivityWorkout extends AppCompatActivity {
         _builder.show();
     }
 
-    public final void showInterstitial(final int pos) {
+    public final void loadInterstitial(final int pos) {
         // No ad request is made before the ad SDK reports that it is initialised.
         if (!ActivityHome.adsInitialized) {
             return;
         }
         // Only one interstitial load runs at a time, and none is requested while one is already
         // held.
-        if (is_interestial_loading || interstitialAd != null) {
+        if (interstitialShown || interstitialAd != null) {
             return;
         }
-        is_interestial_loading = true;
-        f_2 adr = new f_2(17);
-        a4.f_2 adr2 = new a4.f_2(adr);
-        a_2.a(this, getString(R.string.app_interestial_id), adr2, new ExerciseStepHandler(this, pos, 1));
+        interstitialShown = true;
+        AdRequestBuilder adr = new AdRequestBuilder(17);
+        AdRequest adr2 = new AdRequest(adr);
+        FullScreenAd.load(this, getString(R.string.app_interestial_id), adr2, new ExerciseStepHandler(this, pos, 1));
     }
 
     public final void startExerciseTimer(int startTime) {
         cancelTimers();
         progressStepView.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
-        btnPause.setVisibility(View.GONE);
+        pauseButton.setVisibility(View.GONE);
         progressView.setMax(startTime);
         // Seconds are turned into milliseconds with a one-second tick. Example: the default 12 s
         // runs for 12000 ms.
@@ -503,10 +501,7 @@ public class ActivityWorkout extends AppCompatActivity {
         String uri = TimeFormat.gifBasePath + imgname;
  
 
-        w_2 gifRequest = n_2.a(exerciseImage);
-        gifRequest.e = R.drawable.e_step_up;
-        gifRequest.c = 2;
-        gifRequest.c(uri);
+        Ion.with(exerciseImage).placeholder(R.drawable.e_step_up).animateGif(AnimateGifMode.ANIMATE).load(uri);
 
 
     }
@@ -519,45 +514,42 @@ public class ActivityWorkout extends AppCompatActivity {
             actionCounter++;
             progressStepView.setVisibility(View.GONE);
             progressView.setVisibility(View.VISIBLE);
-            breakTimeCounter = 0;
+            prepSecondsLeft = 0;
 
-            // The rate is reset here because startExercise may have raised it for these two
+            // The rate is reset here because showExercise may have raised it for these two
             // locales.
-            if (enableTtobj && ttobj != null) {
-                if (locale.equals("de") || locale.equals("pt")) {
-                    ttobj.setSpeechRate(1.0f);
+            if (ttsEnabled && speech != null) {
+                if (languageCode.equals("de") || languageCode.equals("pt")) {
+                    speech.setSpeechRate(1.0f);
                 }
             }
 
             // Speech runs only when the engine has reported that it is ready and sound is enabled.
             // The text is joined directly from the seconds, the phrase and the name, without extra
             // spaces.
-            if (enableTtobj && WorkoutPrefs.isSoundEnabled(getApplicationContext())) {
-                if (locale.equals("it")) {
-                    ttobj.speak(breakTimeSeconds + "secondi di riposo per" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
-                } else if (locale.equals("es") || locale.equals("pt")) {
-                    ttobj.speak(breakTimeSeconds + "segundos de descanso para" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
-                } else if (locale.equals("fr")) {
-                    ttobj.speak(breakTimeSeconds + "secondes de repos pour" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
-                } else if (locale.equals("de")) {
-                    ttobj.speak(breakTimeSeconds + "Sekunden Pause für" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
+            if (ttsEnabled && WorkoutPrefs.isSoundEnabled(getApplicationContext())) {
+                if (languageCode.equals("it")) {
+                    speech.speak(breakTimeSeconds + "secondi di riposo per" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
+                } else if (languageCode.equals("es") || languageCode.equals("pt")) {
+                    speech.speak(breakTimeSeconds + "segundos de descanso para" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
+                } else if (languageCode.equals("fr")) {
+                    speech.speak(breakTimeSeconds + "secondes de repos pour" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
+                } else if (languageCode.equals("de")) {
+                    speech.speak(breakTimeSeconds + "Sekunden Pause für" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
                 } else {
-                    ttobj.speak(breakTimeSeconds + "seconds rest for" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
+                    speech.speak(breakTimeSeconds + "seconds rest for" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
                 }
             }
 
-            // The rest timer is started before the views are updated. btnNext stays enabled, so
+            // The rest timer is started before the views are updated. nextButton stays enabled, so
             // rest can be skipped.
             startRestTimer(breakTimeSeconds);
             tvExerciseName.setText(randomExercises.get(actionCounter).name);
             tvExerciseCount.setText(getResources().getString(R.string.next));
             tvTimer.setText(getResources().getString(R.string.take_rest));
-            w_2 gifRequest = n_2.a(imageView);
             String uri = TimeFormat.gifBasePath + randomExercises.get(actionCounter).imageName;
-            gifRequest.e = R.drawable.e_step_up;
-            gifRequest.c = 2;
-            gifRequest.c(uri);
-            btnNext.setEnabled(true);
+            Ion.with(imageView).placeholder(R.drawable.e_step_up).animateGif(AnimateGifMode.ANIMATE).load(uri);
+            nextButton.setEnabled(true);
 
         } else {
             cancelTimers();
@@ -578,10 +570,10 @@ public class ActivityWorkout extends AppCompatActivity {
             // When an interstitial is held, it is shown instead of the finish sound and dialog,
             // and any speech is stopped first.
             if (interstitialAd != null) {
-                if (ttobj != null && ttobj.isSpeaking()) {
-                    ttobj.stop();
+                if (speech != null && speech.isSpeaking()) {
+                    speech.stop();
                 }
-                interstitialAd.c(ActivityWorkout.this);
+                interstitialAd.show(ActivityWorkout.this);
             } else {
                 playSound(3);
                 showCompleteDialog();
@@ -591,9 +583,9 @@ public class ActivityWorkout extends AppCompatActivity {
 
     public final void startStepTimer(int startTime) {
         cancelTimers();
-        skipCounter = startTime;
+        stepSecondsLeft = startTime;
         progressStepView.setMax(startTime);
-        // The long cast makes the multiply happen in long arithmetic. `skipCounter` starts at the
+        // The long cast makes the multiply happen in long arithmetic. `stepSecondsLeft` starts at the
         // full duration for the step timer to count from.
         cdtSkip = new WorkoutTimer(this, (long) MILISECONDS * startTime, TICK_INTERVAL, 2).start(); // *1000 - for milliseconds
     }
@@ -602,7 +594,7 @@ public class ActivityWorkout extends AppCompatActivity {
         cancelTimers();
         progressView.setMax(startTime);
         // The rest counter is reset so that each rest phase starts from zero on the progress view.
-        breakTimeCounter = 0;
+        prepSecondsLeft = 0;
         cdT_breakTime = new WorkoutTimer(this, (long) MILISECONDS * startTime, MILISECONDS, 0).start(); // *1000 - for milliseconds
     }
 
@@ -647,26 +639,26 @@ public class ActivityWorkout extends AppCompatActivity {
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
 
         // A visible pause button means an exercise is running, so it is paused through its
         // listener. Otherwise only the timers are stopped.
-        if (btnPause.getVisibility() == View.VISIBLE) {
-            btnPause.performClick();
+        if (pauseButton.getVisibility() == View.VISIBLE) {
+            pauseButton.performClick();
         } else {
             cancelTimers();
         }
 
         // When neither play nor pause is visible, the screen is not in a pausable state, so
         // leaving the activity raises the exit dialog instead.
-        if (btnPlay.getVisibility() != View.VISIBLE && btnPause.getVisibility() != View.VISIBLE) {
+        if (playButton.getVisibility() != View.VISIBLE && pauseButton.getVisibility() != View.VISIBLE) {
             showExitDialog();
         }
 
-        if (ttobj != null && ttobj.isSpeaking()) {
-            ttobj.stop();
+        if (speech != null && speech.isSpeaking()) {
+            speech.stop();
         }
 
 
@@ -676,15 +668,15 @@ public class ActivityWorkout extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        isResumed = true;
+        resumedFlag = true;
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
-        // Each resume tries to preload an interstitial. The guards in showInterstitial prevent
+        // Each resume tries to preload an interstitial. The guards in loadInterstitial prevent
         // duplicate loads.
-        showInterstitial(5);
+        loadInterstitial(5);
     }
 
 

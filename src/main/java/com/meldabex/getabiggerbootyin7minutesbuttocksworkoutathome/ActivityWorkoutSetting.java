@@ -23,13 +23,12 @@ import app.listeners.RestTimeSaveListener;
 import app.listeners.SettingsDialogClickListener;
 import app.listeners.TimeAdjustListener;
 
-import appcompat.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.DialogBuilder;
 
-import workout.WorkoutTimeStore;
+import prefs.WorkoutPrefs;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -92,8 +91,8 @@ public class ActivityWorkoutSetting extends AppCompatActivity {
                 getSharedPreferences("7minworkoutPref", MODE_PRIVATE).
                 getInt("countDownTime", 12)));
 
-        exerciseTimeValue.setText(String.format(Locale.getDefault(), "%d sec", WorkoutTimeStore.
-                getExerciseTime(getApplicationContext())));
+        exerciseTimeValue.setText(String.format(Locale.getDefault(), "%d sec", WorkoutPrefs.
+                getExerciseDuration(getApplicationContext())));
 
         setTitle(getResources().getString(R.string.workout_setting));
 
@@ -117,10 +116,10 @@ public class ActivityWorkoutSetting extends AppCompatActivity {
      * "(5 ~ 60sec )".
      */
     public final void showTimeDialog(int max, int min, boolean isRestTime) {
-        DialogBuilder builder = new DialogBuilder(ActivityWorkoutSetting.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActivityWorkoutSetting.this);
         String title = getResources().getString(R.string.set_duration) + " (" + min + " ~ "
                 + max + getResources().getString(R.string.sec) + " )";
-        ((AlertParams) builder.params).message = title;
+        builder.setTitle(title);
 
         View view = LayoutInflater.from(ActivityWorkoutSetting.this).inflate(R.layout.dialog_select_time, null);
         builder.setView(view);
@@ -148,21 +147,17 @@ public class ActivityWorkoutSetting extends AppCompatActivity {
         imageViewNext.setOnClickListener(new TimeAdjustListener(ActivityWorkoutSetting.this,
                 max, textViewTime, 1));
 
-        ((AlertParams) builder.params).cancelable = true;
+        builder.setCancelable(true);
 
         String setText = getResources().getString(R.string.set);
         // The save listener takes isRestTime so the chosen value goes under the same key it was
         // read from.
         RestTimeSaveListener saveListener = new RestTimeSaveListener(ActivityWorkoutSetting.this, textViewTime, isRestTime);
-        AlertParams positiveParams = (AlertParams) builder.params;
-        positiveParams.positiveButtonText = setText;
-        positiveParams.positiveButtonListener = saveListener;
+        builder.setPositiveButton(setText, saveListener);
 
         String cancelText = getResources().getString(R.string.cancel);
         DismissDialogListener dismissListener = new DismissDialogListener(1);
-        AlertParams negativeParams = (AlertParams) builder.params;
-        negativeParams.negativeButtonText = cancelText;
-        negativeParams.negativeButtonListener = dismissListener;
+        builder.setNegativeButton(cancelText, dismissListener);
         builder.create().show();
     }
 

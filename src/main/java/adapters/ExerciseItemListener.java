@@ -1,0 +1,6 @@
+package adapters;
+
+/** Told which row of the exercise list was tapped. */
+public interface ExerciseItemListener {
+    void onExerciseClick(int position);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads load error (was a4.k_2); a plain value, no network.
+package adcore;
+
+public class LoadError {
+    public final int code;
+    public final String message;
+
+    public LoadError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads AdRequest (was a4.f_2); a plain stand-in, no network.
+package ads;
+
+import adrequest.AdRequestBuilder;
+
+public class AdRequest extends AdRequestHolder {
+    public final AdRequestBuilder builder;
+
+    public AdRequest(AdRequestBuilder builder) {
+        this.builder = builder;
+    }
+}

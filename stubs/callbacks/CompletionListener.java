@@ -1,0 +1,6 @@
+// Stand-in for a library's completion callback.
+package callbacks;
+
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Firebase/Play services precondition checks under a generated name.
+package com.bumptech.glide;
+
+import android.text.TextUtils;
+
+public final class c_2 {
+    /** Fails when value is empty. */
+    public static String l(String message, String value) {
+        if (TextUtils.isEmpty(value)) {
+            throw new IllegalStateException(message);
+        }
+        return value;
+    }
+
+    /** Fails when the condition does not hold. */
+    public static void q(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    /** Fails when value is null. */
+    public static Object o(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    public static Object n(Object value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's pool object factory.
+package factories;
+
+public interface ObjectFactory {
+    Object create();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Analytics' measurement event listener.
+package listeners;
+
+public interface EventListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's model loader factory.
+package loaders;
+
+public interface LoaderFactory {
+    ModelLoader buildLoader(LoaderRegistry registry);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library's value supplier.
+package provision;
+
+public interface Supplier {
+    Object supply();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the remote-config library's upstream source.
+package remote;
+
+public interface Upstream {
+}

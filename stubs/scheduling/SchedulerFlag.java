@@ -1,0 +1,6 @@
+// Stand-in for the transport library's scheduler flags.
+package scheduling;
+
+public enum SchedulerFlag {
+    DEVICE_IDLE
+}

@@ -1,0 +1,5 @@
+// Stand-in for the transport library's clock.
+package time;
+
+public interface Clock {
+}
