@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Not a test (surefire runs only *Test classes): the start command. Does the host's part: launches
@@ -51,8 +52,11 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        // The host plays the app's sounds: each lasts 300 ms.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         launchFromLauncher();
-        print("start");
+        System.out.println("== after start");
+        print();
         String steps = System.getProperty("steps", "").trim();
         for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
             step = step.trim();
@@ -66,8 +70,9 @@ public class AppLauncher {
                 default: throw new IllegalArgumentException("unknown step " + step);
             }
             idle(0.5);
+            System.out.println("== after " + step);
             follow();
-            print(step);
+            print();
         }
         screenshot();
     }
@@ -92,7 +97,7 @@ public class AppLauncher {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        idle(0.1);
+        idle(0.5);
     }
 
     /** Starts what the screen on top asked for, and drops the screens that finished. */
@@ -102,7 +107,14 @@ public class AppLauncher {
             Intent next = shadowOf(top).getNextStartedActivity();
             if (top.isFinishing()) {
                 stack.pop().pause().stop().destroy();
-                if (next == null && !stack.isEmpty()) stack.peek().resume();
+                if (stack.isEmpty() && next == null) {
+                    System.out.println("APP CLOSED");
+                    return;
+                }
+                if (next == null) {
+                    stack.peek().resume();
+                    idle(0.5);
+                }
             }
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -111,10 +123,6 @@ public class AppLauncher {
                 System.out.println("INTENT " + next.getAction() + " " + next.getData()
                         + (next.getExtras() != null ? " " + next.getExtras() : ""));
             } else if (stack.isEmpty() || !stack.peek().get().isFinishing()) {
-                return;
-            }
-            if (stack.isEmpty()) {
-                System.out.println("APP CLOSED");
                 return;
             }
         }
@@ -176,8 +184,7 @@ public class AppLauncher {
         } while (SystemClock.uptimeMillis() < end);
     }
 
-    private void print(String step) {
-        System.out.println("== after " + step);
+    private void print() {
         if (stack.isEmpty()) return;
         Activity a = stack.peek().get();
         System.out.println("SCREEN " + a.getClass().getSimpleName());
