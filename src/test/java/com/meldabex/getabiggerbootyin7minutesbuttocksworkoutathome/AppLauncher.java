@@ -213,6 +213,11 @@ public class AppLauncher {
         View root = stack.peek().get().getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
+        for (int i = 0; i < 10; i++) { // Ion loads a GIF once it is drawn, on its own threads
+            root.draw(canvas);
+            Thread.sleep(100);
+            idle(0.3);
+        }
         root.draw(canvas);
         Dialog d = dialog();
         if (d != null) {
