@@ -1,4 +1,4 @@
-// Stand-in for CircleProgress's ArcProgress (com.github.lzyzsd:circleprogress, not served): an arc of progress / max.
+// Stand-in for CircleProgress's ArcProgress (com.github.lzyzsd:circleprogress, not served): an arc of progress / max, with progress drawn as a number in its centre.
 package com.github.lzyzsd.circleprogress;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.view.View;
 
 public class ArcProgress extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private int max = 100;
     private int progress;
@@ -20,6 +21,8 @@ public class ArcProgress extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(12 * getResources().getDisplayMetrics().density);
         paint.setStrokeCap(Paint.Cap.ROUND);
+        textPaint.setColor(Color.DKGRAY);
+        textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     public void setMax(int max) {
@@ -41,5 +44,8 @@ public class ArcProgress extends View {
         canvas.drawArc(oval, 135, 270, false, paint);
         paint.setColor(Color.rgb(233, 30, 99));
         canvas.drawArc(oval, 135, max > 0 ? 270f * Math.min(progress, max) / max : 0, false, paint);
+        textPaint.setTextSize(Math.min(getWidth(), getHeight()) / 3f);
+        float baseline = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2;
+        canvas.drawText(String.valueOf(progress), getWidth() / 2f, baseline, textPaint);
     }
 }
