@@ -111,24 +111,24 @@ public final class WorkoutTimer extends CountDownTimer {
 
 
                 // Speaks the rest and next-exercise announcement once, when actionTimeSeconds - 2
-                // seconds remain; with 30 that is at 28. The words and the name are joined with no
-                // space between them.
+                // seconds remain; with 30 that is at 28. A space separates the seconds, the words
+                // and the name.
                 if (restTimer.ttsEnabled && restTimer.restSecondsLeft == restTimer.actionTimeSeconds - 2 && WorkoutPrefs.isSoundEnabled(restTimer.getApplicationContext())) {
                     String restExerciseText;
 
                     if (restTimer.languageCode.equals("it")) {
                         // actionCounter must be a valid index into randomExercises, or get throws.
-                        restExerciseText = restTimer.restSecondsLeft + "secondi di riposo per" + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
+                        restExerciseText = restTimer.restSecondsLeft + " secondi di riposo per " + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
                     } else if (!restTimer.languageCode.equals("es") && !restTimer.languageCode.equals("pt")) {
                         if (restTimer.languageCode.equals("fr")) {
-                            restExerciseText = restTimer.restSecondsLeft + "secondes de repos pour" + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
+                            restExerciseText = restTimer.restSecondsLeft + " secondes de repos pour " + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
                         } else if (restTimer.languageCode.equals("de")) {
-                            restExerciseText = restTimer.restSecondsLeft + "Sekunden Pause für" + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
+                            restExerciseText = restTimer.restSecondsLeft + " Sekunden Pause für " + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
                         } else {
-                            restExerciseText = restTimer.restSecondsLeft + "seconds rest for" + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
+                            restExerciseText = restTimer.restSecondsLeft + " seconds rest for " + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
                         }
                     } else {
-                        restExerciseText = restTimer.restSecondsLeft + "segundos de descanso para" + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
+                        restExerciseText = restTimer.restSecondsLeft + " segundos de descanso para " + ((Exercise) restTimer.randomExercises.get(restTimer.actionCounter)).name;
                     }
 
                     restTimer.speech.speak(restExerciseText, 0, null, null);

@@ -53,12 +53,12 @@ implements Controller {
     public void onDataAvailable(Delegate delegate, Request request) {
         // Once closed, incoming requests are recycled instead of being emitted.
         if (closed) {
-            request.recycle();
+            if (request != null) request.recycle();
         } else {
             // activeCount is raised only for the duration of emitAll and lowered right after it.
             if (request != null) activeCount += request.size;
             DataUtil.emitAll(this, request);
-            activeCount -= request.size;
+            if (request != null) activeCount -= request.size;
 
             Listener listener = this.listener;
             if (listener != null) {

@@ -51,11 +51,7 @@ public class ActivityExerciseList extends AppCompatActivity implements ExerciseI
     public boolean interstitialRequested = false;
     public Toolbar toolbar;
     public AdView adView;
-    /**
-     * Static, so the RecyclerView reference outlives the activity and is replaced on every
-     * onCreate.
-     */
-    public static RecyclerView exerciseRecycler;
+    public RecyclerView exerciseRecycler;
 
     @Override
     public final void onCreate(Bundle bundle) {

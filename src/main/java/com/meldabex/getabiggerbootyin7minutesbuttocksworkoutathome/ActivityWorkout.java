@@ -140,6 +140,8 @@ public class ActivityWorkout extends AppCompatActivity {
 
     // Switches the screen from the rest phase to the exercise at the given position
     public static void showExercise(ActivityWorkout workout, int position) {
+        // With no exercises (an empty database) there is nothing to show.
+        if (workout.randomExercises.isEmpty()) return;
         workout.tvTimer.setVisibility(View.VISIBLE);
         workout.progressView.setVisibility(View.GONE);
         workout.progressStepView.setVisibility(View.VISIBLE);
@@ -280,8 +282,8 @@ public class ActivityWorkout extends AppCompatActivity {
         breakTimeSeconds = getApplicationContext().getSharedPreferences("7minworkoutPref", Context.MODE_PRIVATE).getInt("restTime", 15);
 
         // The list is always created above, but it is empty when the database returns no
-        // exercises, and get(0) needs at least one entry.
-        if (randomExercises != null) {
+        // exercises, and get(0) needs at least one entry, so the workout starts only with one.
+        if (!randomExercises.isEmpty()) {
             tvExerciseName.setText(randomExercises.get(actionCounter).name);
             tvExerciseCount.setText(getResources().getString(R.string.ready));
             String imgname = randomExercises.get(actionCounter).imageName;
@@ -468,6 +470,7 @@ public class ActivityWorkout extends AppCompatActivity {
     }
 
     public final void showDialogDetails() {
+        if (randomExercises.isEmpty()) return;
         // Update Title
 
         dialog_text1.setText(randomExercises.get(dialogPosition).name);
@@ -525,19 +528,18 @@ public class ActivityWorkout extends AppCompatActivity {
             }
 
             // Speech runs only when the engine has reported that it is ready and sound is enabled.
-            // The text is joined directly from the seconds, the phrase and the name, without extra
-            // spaces.
+            // The text is the seconds, the phrase and the name, with a space between each.
             if (ttsEnabled && WorkoutPrefs.isSoundEnabled(getApplicationContext())) {
                 if (languageCode.equals("it")) {
-                    speech.speak(breakTimeSeconds + "secondi di riposo per" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
+                    speech.speak(breakTimeSeconds + " secondi di riposo per " + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
                 } else if (languageCode.equals("es") || languageCode.equals("pt")) {
-                    speech.speak(breakTimeSeconds + "segundos de descanso para" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
+                    speech.speak(breakTimeSeconds + " segundos de descanso para " + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
                 } else if (languageCode.equals("fr")) {
-                    speech.speak(breakTimeSeconds + "secondes de repos pour" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
+                    speech.speak(breakTimeSeconds + " secondes de repos pour " + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
                 } else if (languageCode.equals("de")) {
-                    speech.speak(breakTimeSeconds + "Sekunden Pause für" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
+                    speech.speak(breakTimeSeconds + " Sekunden Pause für " + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
                 } else {
-                    speech.speak(breakTimeSeconds + "seconds rest for" + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
+                    speech.speak(breakTimeSeconds + " seconds rest for " + randomExercises.get(actionCounter).name, TextToSpeech.QUEUE_FLUSH, null, null);
                 }
             }
 

@@ -138,8 +138,21 @@ public class WorkoutTest {
 
         setSound(w, true);
         idle(30);
-        assertTrue(shadowOf(w.speech).getSpokenTextList().contains("15seconds rest for" + w.randomExercises.get(1).name));
+        assertTrue(shadowOf(w.speech).getSpokenTextList().contains("15 seconds rest for " + w.randomExercises.get(1).name));
         assertEquals(1, players[0]);
+    }
+
+    @Test
+    public void opensWithNoExercisesInTheDatabase() {
+        DataManager.getInstance(RuntimeEnvironment.getApplication()).helper.getWritableDatabase().delete("exercises", null, null);
+        ActivityWorkout w = open();
+        assertTrue(w.randomExercises.isEmpty());
+        assertEquals("", text(w.tvExerciseName));
+        w.nextButton.performClick();
+        w.infoButton.performClick();
+        w.dialog_btn_close.performClick();
+        w.playButton.performClick();
+        idle(20);
     }
 
     @Test
