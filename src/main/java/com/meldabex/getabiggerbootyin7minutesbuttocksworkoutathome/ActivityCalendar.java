@@ -13,16 +13,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackPressCallback;
-import androidx.recyclerview.widget.m0_2;
 
 import app.listeners.AnimationStateListener;
+import app.listeners.BackPressCallback;
+import app.listeners.CloseOrInfoClickListener;
 import app.listeners.TimeFormat;
 
 import calendar.CalendarListener;
+import calendar.DayClickListener;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.l_2;
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.Views.CalendarView;
 
 import data.DataManager;
@@ -93,7 +93,7 @@ public class ActivityCalendar extends AppCompatActivity implements CalendarListe
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new l_2(4, this));
+        toolbar.setNavigationOnClickListener(new CloseOrInfoClickListener(4, this));
         setTitle(getResources().getString(R.string.calendar));
         this.mainLayout = findViewById(R.id.layoutMainCalendar);
         ConstraintLayout constraint = findViewById(R.id.layoutsuperMainCalendar);
@@ -180,7 +180,7 @@ public class ActivityCalendar extends AppCompatActivity implements CalendarListe
         ConstraintLayout.LayoutParams params10 = (ConstraintLayout.LayoutParams) this.durationText.getLayoutParams();
         params10.setMargins(ZERO_VALUE, (int) tvexX, ZERO_VALUE, (int) tvexX);
         this.durationText.setLayoutParams(params10);
-        this.mainLayout.getViewTreeObserver().addOnPreDrawListener(new z.e_2(this, 2));
+        this.mainLayout.getViewTreeObserver().addOnPreDrawListener(new calendar.CalendarPreDrawListener(this, 2));
         // Mode and size zero give an UNSPECIFIED spec, so the layout is measured at its natural
         // size before the animation starts.
         int measureSpec1 = View.MeasureSpec.makeMeasureSpec(ZERO_VALUE, ZERO_VALUE);
@@ -190,7 +190,7 @@ public class ActivityCalendar extends AppCompatActivity implements CalendarListe
         this.mainLayout.startAnimation(this.slideUpAnimation);
         CalendarView calendar2 = this.calendarView;
         calendar2.setListeners(this);
-        calendar2.setOnDayClickListener(new m0_2(6, this));
+        calendar2.setOnDayClickListener(new DayClickListener(6, this));
         BackPressCallback callback1 = new BackPressCallback(this, true, 1);
         getOnBackPressedDispatcher().addCallback(this, callback1);
     }

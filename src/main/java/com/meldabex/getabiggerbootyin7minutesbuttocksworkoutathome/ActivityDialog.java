@@ -5,8 +5,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackPressCallback;
-
+import app.listeners.BackPressCallback;
 import app.listeners.DialogNavigationListener;
 import app.listeners.TimeFormat;
 

@@ -15,10 +15,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackPressCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listeners.BackPressCallback;
 import app.listeners.ExerciseListClickListener;
 import app.listeners.ExerciseStepHandler;
 

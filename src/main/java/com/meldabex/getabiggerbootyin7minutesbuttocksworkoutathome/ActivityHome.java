@@ -28,7 +28,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackPressCallback;
+import app.listeners.BackPressCallback;
 
 import com.google.android.gms.internal.ads.co1;
 import com.google.android.gms.internal.ads.fg;

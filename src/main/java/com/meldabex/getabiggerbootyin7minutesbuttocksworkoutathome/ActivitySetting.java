@@ -13,8 +13,8 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackPressCallback;
 
+import app.listeners.BackPressCallback;
 import app.listeners.SettingClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;

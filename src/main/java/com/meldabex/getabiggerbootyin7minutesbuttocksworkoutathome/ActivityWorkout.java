@@ -25,11 +25,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackPressCallback;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.l_2;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import data.DataManager;
@@ -58,7 +56,9 @@ import prefs.WorkoutPrefs;
 import util.IndexPool;
 
 import app.listeners.AnimationStateListener;
+import app.listeners.BackPressCallback;
 import app.listeners.BackKeyFilter;
+import app.listeners.CloseOrInfoClickListener;
 import app.listeners.DismissListener;
 import app.listeners.ExerciseStepHandler;
 import app.listeners.MediaCompletionListener;
@@ -318,7 +318,7 @@ public class ActivityWorkout extends AppCompatActivity {
 
         dialog_btn_close.setOnClickListener(new WorkoutControlClickListener(this, 4));
 
-        infoButton.setOnClickListener(new l_2(5, this));
+        infoButton.setOnClickListener(new CloseOrInfoClickListener(5, this));
 
         dialog_btn_next.setOnClickListener(new WorkoutControlClickListener(this, 5));
 

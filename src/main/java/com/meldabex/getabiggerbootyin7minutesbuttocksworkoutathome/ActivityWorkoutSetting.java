@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackPressCallback;
 
+import app.listeners.BackPressCallback;
 import app.listeners.DismissDialogListener;
 import app.listeners.RestTimeSaveListener;
 import app.listeners.SettingsDialogClickListener;

@@ -1,4 +1,4 @@
-package z;
+package calendar;
 
 import android.view.ViewTreeObserver;
 
@@ -8,11 +8,11 @@ import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityCalen
  * One-shot pre-draw listener on the calendar's main layout (kind 2, the only kind the app
  * creates): lets the first frame of the slide-up draw and then unregisters itself.
  */
-public final class e_2 implements ViewTreeObserver.OnPreDrawListener {
+public final class CalendarPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final ActivityCalendar activity;
     public final int kind;
 
-    public e_2(ActivityCalendar activity, int kind) {
+    public CalendarPreDrawListener(ActivityCalendar activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

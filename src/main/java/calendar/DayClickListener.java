@@ -1,21 +1,20 @@
-package androidx.recyclerview.widget;
+package calendar;
 
 import java.util.Calendar;
 
 import app.listeners.TimeFormat;
 
-import calendar.CalendarListener;
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.Views.CalendarView;
 
 /**
  * Day-click listener of the calendar screen (kind 6, the only kind the app creates): shows the
  * tapped day's record under the key the workout stores dates with.
  */
-public final class m0_2 implements CalendarView.OnDayClickListener {
+public final class DayClickListener implements CalendarView.OnDayClickListener {
     public final int kind;
     public final CalendarListener target;
 
-    public m0_2(int kind, CalendarListener target) {
+    public DayClickListener(int kind, CalendarListener target) {
         this.kind = kind;
         this.target = target;
     }

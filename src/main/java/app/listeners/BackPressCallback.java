@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import android.app.Activity;
 
@@ -8,8 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityWorkout;
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.R;
 
-import app.listeners.FinishAffinityListener;
-
 /**
  * Back-press handler registered by each screen; the kind picks what back does there:
  * 1 calendar, 2 exercise detail, 3 exercise list, 5 settings, 7 workout settings close the screen,
@@ -17,12 +15,12 @@ import app.listeners.FinishAffinityListener;
  */
 public class BackPressCallback extends OnBackPressedCallback {
     /** The screen that registered this callback. */
-    public final Activity e;
+    public final Activity activity;
     public final int kind;
 
     public BackPressCallback(Activity activity, boolean enabled, int kind) {
         super(enabled);
-        this.e = activity;
+        this.activity = activity;
         this.kind = kind;
     }
 
@@ -30,17 +28,17 @@ public class BackPressCallback extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         switch (kind) {
             case 4:
-                new AlertDialog.Builder(e)
+                new AlertDialog.Builder(activity)
                         .setMessage(R.string.exit_app_msg)
                         .setPositiveButton(R.string.yes, new FinishAffinityListener(this))
                         .setNegativeButton(R.string.cancel, null)
                         .show();
                 break;
             case 6:
-                ((ActivityWorkout) e).showExitDialog();
+                ((ActivityWorkout) activity).showExitDialog();
                 break;
             default:
-                e.finish();
+                activity.finish();
         }
     }
 }

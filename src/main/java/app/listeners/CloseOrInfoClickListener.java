@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.listeners;
 
 import android.view.View;
 
@@ -10,11 +10,11 @@ import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityWorko
  * Click listener by kind: 4 the calendar toolbar's back arrow (closes the screen), 5 the workout's
  * info button (pauses and opens the exercise panel at the current exercise).
  */
-public final class l_2 implements View.OnClickListener {
+public final class CloseOrInfoClickListener implements View.OnClickListener {
     public final int kind;
     public final AppCompatActivity activity;
 
-    public l_2(int kind, AppCompatActivity activity) {
+    public CloseOrInfoClickListener(int kind, AppCompatActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
