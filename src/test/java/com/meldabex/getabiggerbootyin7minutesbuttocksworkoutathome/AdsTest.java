@@ -33,7 +33,7 @@ import consent.ConsentComponent;
 import consent.LoadedForm;
 import runtime.ConsentUpdater;
 
-/** Consent, Mobile Ads and Firebase start from the home screen (J3, J16, J17). */
+/** Consent, Mobile Ads and Firebase start from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
@@ -65,7 +65,7 @@ public class AdsTest {
         return Robolectric.buildActivity(ActivityHome.class).setup().get();
     }
 
-    /** J3 + J17: accepting the privacy dialog (outside the EEA) starts consent and Firebase; ads
+    /** Accepting the privacy dialog (outside the EEA) starts consent and Firebase; ads
      *  start, the loading dialog shows, the change-consent controls hide, and a home button
      *  shows its loaded interstitial before opening its screen. */
     @Test
@@ -111,7 +111,7 @@ public class AdsTest {
         settle(() -> forms.loadedForm.get() != options && forms.loadedForm.get() != null);
     }
 
-    /** J17: "[DEFAULT]" is registered once per process: a second home screen does not register
+    /** "[DEFAULT]" is registered once per process: a second home screen does not register
      *  again, and a second registration is refused. */
     @Test
     public void firebaseRegistersDefaultOnce() {
@@ -152,7 +152,7 @@ public class AdsTest {
         assertFalse(list.interstitialRequested);
     }
 
-    /** J16: once ads are started, the four screens load their banners; before, they stay empty. */
+    /** Once ads are started, the four screens load their banners; before, they stay empty. */
     @Test
     public void bannersLoadOnceAdsStarted() {
         Class<?>[] screens = {ActivityWorkout.class, ActivityExerciseList.class, ActivitySetting.class, ActivityWorkoutSetting.class};

@@ -38,7 +38,7 @@ public class ExerciseListTest {
         return new Intent(RuntimeEnvironment.getApplication(), ActivityDialog.class).putExtra("seedpods", position);
     }
 
-    /** J11: every exercise is listed; the third row opens the detail at it; Start opens the workout. */
+    /** Every exercise is listed; the third row opens the detail at it; Start opens the workout. */
     @Test
     public void listShowsEveryExerciseAndOpensDetailAndWorkout() {
         ActivityExerciseList list = Robolectric.buildActivity(ActivityExerciseList.class).setup().get();
@@ -75,7 +75,7 @@ public class ExerciseListTest {
         assertEquals(ActivityWorkout.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J12: the detail opens at "3 of N" with that exercise's title, description and GIF; close and back leave it. */
+    /** The detail opens at "3 of N" with that exercise's title, description and GIF; close and back leave it. */
     @Test
     public void detailShowsExerciseAndCloses() {
         ActivityDialog detail = Robolectric.buildActivity(ActivityDialog.class, detailAt(2)).setup().get();

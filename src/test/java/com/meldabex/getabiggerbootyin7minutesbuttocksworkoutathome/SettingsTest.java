@@ -27,7 +27,7 @@ public class SettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("7minworkoutPref", 0);
 
-    /** J14: privacy page, share chooser with the store link, store listing (web when no store app), back. */
+    /** Privacy page, share chooser with the store link, store listing (web when no store app), back. */
     @Test
     public void settingsOpenPrivacyShareAndStore() {
         ActivitySetting settings = Robolectric.buildActivity(ActivitySetting.class).setup().get();
@@ -72,7 +72,7 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J15: the saved times are shown; Set saves the stepped value (the workout reads it), Cancel keeps the old one. */
+    /** The saved times are shown; Set saves the stepped value (the workout reads it), Cancel keeps the old one. */
     @Test
     public void workoutSettingsShowSetAndCancel() {
         prefs.edit().putInt("restTime", 20).putInt("countDownTime", 14).putInt("exerciseTime", 40).commit();

@@ -45,7 +45,7 @@ public class WorkoutTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-    /** J8: ready 12 s, 6 x 30 s, 5 x 15 s rest, with a pause in the first rest. */
+    /** Ready 12 s, 6 x 30 s, 5 x 15 s rest, with a pause in the first rest. */
     @Test
     public void runsTheWorkoutAndSavesItForToday() {
         ActivityWorkout w = open();
@@ -65,7 +65,7 @@ public class WorkoutTest {
         assertEquals("Well done! You still have 2 workouts left today.", shadowOf(done).getMessage().toString());
     }
 
-    /** J8: close pauses and asks; cancel resumes; back asks again and yes leaves. */
+    /** Close pauses and asks; cancel resumes; back asks again and yes leaves. */
     @Test
     public void closeAsksToExitCancelResumesYesLeaves() {
         ActivityWorkout w = open();
@@ -91,7 +91,7 @@ public class WorkoutTest {
         assertTrue(w.isFinishing());
     }
 
-    /** J9: the panel opens at the current exercise, pauses, steps through the 6 and closing resumes. */
+    /** The panel opens at the current exercise, pauses, steps through the 6 and closing resumes. */
     @Test
     public void infoPanelStepsThroughTheExercisesAndClosingResumes() {
         ActivityWorkout w = open();
@@ -120,7 +120,7 @@ public class WorkoutTest {
         assertEquals("1 of 6", text(w.tvExerciseCount));
     }
 
-    /** J10: from the start the sound button opens the option; off silences speech and sounds. */
+    /** From the start the sound button opens the option; off silences speech and sounds. */
     @Test
     public void soundOptionTurnsSoundsAndSpeechOffAndOn() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
