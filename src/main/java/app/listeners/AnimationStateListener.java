@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityHome;
@@ -40,7 +41,7 @@ public final class AnimationStateListener implements Animation.AnimationListener
          ((ActivityHome)target).animationFinished = true;
          break;
       default:
-         ((ActivityWorkout)target).cardLayout.setVisibility(0);
+         ((ActivityWorkout)target).cardLayout.setVisibility(View.VISIBLE);
          break;
       }
 

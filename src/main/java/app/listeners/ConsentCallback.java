@@ -29,7 +29,7 @@ public final class ConsentCallback implements FormDismissListener {
       switch(kind) {
       case 0:
          if (error != null) {
-            Toast.makeText(home.getApplicationContext(), error.message, 0).show();
+            Toast.makeText(home.getApplicationContext(), error.message, Toast.LENGTH_SHORT).show();
          }
          break;
       default:
@@ -55,7 +55,7 @@ public final class ConsentCallback implements FormDismissListener {
 
          boolean shouldShowMessage = false;
          // The consent controls are shown only when a privacy choice is required. Otherwise they
-         // are hidden, using 4, which is INVISIBLE.
+         // are hidden (INVISIBLE).
          if (home.consentInformation.getPrivacyStatus() == PrivacyStatus.REQUIRED) {
             shouldShowMessage = true;
          }
@@ -65,15 +65,15 @@ public final class ConsentCallback implements FormDismissListener {
             // The preference is rewritten only when its value changes, so repeated calls do not
             // write again.
             if (ActivityHome.prefs.getBoolean("ocultar_consent", false)) {
-               home.consentChangeImage.setVisibility(0);
-               home.changeConsentText.setVisibility(0);
-               home.consentChangeLayout.setVisibility(0);
+               home.consentChangeImage.setVisibility(View.VISIBLE);
+               home.changeConsentText.setVisibility(View.VISIBLE);
+               home.consentChangeLayout.setVisibility(View.VISIBLE);
                ActivityHome.prefsEditor.putBoolean("ocultar_consent", false).apply();
             }
          } else if (!ActivityHome.prefs.getBoolean("ocultar_consent", false)) {
-            home.consentChangeImage.setVisibility(4);
-            home.changeConsentText.setVisibility(4);
-            home.consentChangeLayout.setVisibility(4);
+            home.consentChangeImage.setVisibility(View.INVISIBLE);
+            home.changeConsentText.setVisibility(View.INVISIBLE);
+            home.consentChangeLayout.setVisibility(View.INVISIBLE);
             ActivityHome.prefsEditor.putBoolean("ocultar_consent", true).apply();
          }
       }

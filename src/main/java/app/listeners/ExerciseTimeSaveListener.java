@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class ExerciseTimeSaveListener implements DialogInterface.OnClickLi
    public void onClick(DialogInterface dialog, int which) {
       // A blank or non-numeric field throws here, before anything is written.
       int segundos = Integer.parseInt(this.valueView.getText().toString());
-      SharedPreferences.Editor padrao = activity.getApplicationContext().getSharedPreferences("7minworkoutPref", 0).edit();
+      SharedPreferences.Editor padrao = activity.getApplicationContext().getSharedPreferences("7minworkoutPref", Context.MODE_PRIVATE).edit();
       padrao.putInt("exerciseTime", segundos);
       padrao.apply();
       activity.exerciseTimeValue.setText(activity.getString(R.string.rest_time_text, segundos, activity.getResources().getString(R.string.sec)));

@@ -182,7 +182,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
             // Stores "ppcy" = 1 so the privacy choice persists across launches.
             ActivityHome.prefsEditor.putInt("ppcy", 1).apply();
-            home.progressBar.setVisibility(0);
+            home.progressBar.setVisibility(View.VISIBLE);
             // After 8 seconds the privacy dialog is dismissed, even if the consent flow has not
             // finished.
             new Handler(Looper.getMainLooper()).postDelayed(new HomeDelayedTask(home, 0), 8000L);

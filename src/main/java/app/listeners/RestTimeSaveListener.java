@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -27,9 +28,9 @@ public final class RestTimeSaveListener implements DialogInterface.OnClickListen
       // in that case.
       int segundos = Integer.parseInt(this.valueView.getText().toString());
       if (this.restMode) {
-         // Mode 0 is MODE_PRIVATE. The file name must match the one the other settings listeners
+         // The file name must match the one the other settings listeners
          // write to.
-         SharedPreferences.Editor padrao = activity.getApplicationContext().getSharedPreferences("7minworkoutPref", 0).edit();
+         SharedPreferences.Editor padrao = activity.getApplicationContext().getSharedPreferences("7minworkoutPref", Context.MODE_PRIVATE).edit();
          padrao.putInt("restTime", segundos);
          padrao.apply();
          activity.breakTimeValue.setText(activity.getString(R.string.rest_time_text, segundos, activity.getResources().getString(R.string.sec)));
@@ -37,7 +38,7 @@ public final class RestTimeSaveListener implements DialogInterface.OnClickListen
          // Both branches use the rest_time_text format, so the countdown label reads the same way
          // as the rest label.
          activity.countValue.setText(activity.getString(R.string.rest_time_text, segundos, activity.getResources().getString(R.string.sec)));
-         SharedPreferences.Editor padrao = activity.getApplicationContext().getSharedPreferences("7minworkoutPref", 0).edit();
+         SharedPreferences.Editor padrao = activity.getApplicationContext().getSharedPreferences("7minworkoutPref", Context.MODE_PRIVATE).edit();
          padrao.putInt("countDownTime", segundos);
          padrao.apply();
       }

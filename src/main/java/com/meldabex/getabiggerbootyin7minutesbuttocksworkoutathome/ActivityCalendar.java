@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteClosable;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -70,7 +71,7 @@ public class ActivityCalendar extends AppCompatActivity implements CalendarListe
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_calendar);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         dataManager = DataManager.getInstance(getApplicationContext());
         this.workCompleteText = findViewById(R.id.tvWorkComplete);
         this.dateText = findViewById(R.id.tvDate);

@@ -2,6 +2,7 @@ package com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome;
 
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public class ActivityDialog extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The start index comes from the "seedpods" extra and defaults to the first exercise; it
         // is not checked against the list size.
         exerciseIndex = getIntent().getIntExtra("seedpods", 0);

@@ -11,6 +11,7 @@ import ads.FullScreenAd;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
@@ -57,7 +58,7 @@ public class ActivityExerciseList extends AppCompatActivity implements ExerciseI
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_exercise);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         dataManager = DataManager.getInstance(getApplicationContext());
         this.context=getApplicationContext();
         AnimationUtils.loadAnimation(this.context, R.anim.slide_up);
