@@ -13,27 +13,27 @@ import ads.FullScreenAd;
 public final class AdLoadCallback extends AdLoadHandler {
     public final int mode;
     public final ActivityHome activity;
-    public final int index;
+    public final int attempts;
 
-    public AdLoadCallback(ActivityHome activityHome, int index, int fallbackTier){
-        this.mode = fallbackTier;
+    public AdLoadCallback(ActivityHome activityHome, int attempts, int mode){
+        this.mode = mode;
         this.activity = activityHome;
-        this.index = index;
+        this.attempts = attempts;
     }
 
     /**
      * Stores the loaded ad in the slot for this mode, clears its loading flag and attaches a
      * NavigationCallback numbered 1, 2 or 3 to match.
      */
-    public final void bindAd(FullScreenAd rewardedInterstitialAd) {
+    public final void bindAd(FullScreenAd loadedAd) {
         switch (mode) {
             case 0 -> {
-                activity.interstitialAd = rewardedInterstitialAd;
+                activity.interstitialAd = loadedAd;
                 activity.interstitialLoading = false;
-                rewardedInterstitialAd.setContentCallback(new NavigationCallback(this,1));
+                loadedAd.setContentCallback(new NavigationCallback(this,1));
             }
             case 1 -> {
-                activity.interstitialAd2 = rewardedInterstitialAd;
+                activity.interstitialAd2 = loadedAd;
                 activity.interstitialLoading2 = false;
                 // The second slot may have a loading indicator open on secondaryDialog, so it is
                 // closed as soon as a result arrives.
@@ -43,26 +43,25 @@ public final class AdLoadCallback extends AdLoadHandler {
                 activity.interstitialAd2.setContentCallback(new NavigationCallback(this, 2));
             }
             default -> {
-                activity.calendarInterstitialAd = rewardedInterstitialAd;
+                activity.calendarInterstitialAd = loadedAd;
                 activity.calendarInterstitialLoading = false;
-                rewardedInterstitialAd.setContentCallback(new NavigationCallback(this, 3));
+                loadedAd.setContentCallback(new NavigationCallback(this, 3));
             }
         }
     }
 
     @Override
     public final void onLoadFailed(LoadError error) {
-        // index counts down through the fallback tiers; each failure retries with index - 1, so
-        // index 2 allows up to three attempts and a failure at index 0 stops.
-        int nextFallback = index;
+        // attempts counts down; each failure retries with attempts - 1, so attempts 2 allows up
+        // to three attempts and a failure at 0 stops.
         switch (mode) {
             case 0 -> {
                 // The slot is cleared and its loading flag reset before any retry, so a retry
                 // starts from a clean state.
                 activity.interstitialAd = null;
                 activity.interstitialLoading = false;
-                if (nextFallback > 0) {
-                    int previous = nextFallback - 1;
+                if (attempts > 0) {
+                    int previous = attempts - 1;
                     activity.loadInterstitial(previous);
                 }
             }
@@ -73,16 +72,16 @@ public final class AdLoadCallback extends AdLoadHandler {
                 if (activity.secondaryDialog != null && activity.secondaryDialog.isShowing()) {
                     activity.secondaryDialog.dismiss();
                 }
-                if (nextFallback > 0) {
-                    int previous = nextFallback - 1;
+                if (attempts > 0) {
+                    int previous = attempts - 1;
                     activity.loadInterstitial2(previous);
                 }
             }
             default -> {
                 activity.calendarInterstitialAd = null;
                 activity.calendarInterstitialLoading = false;
-                if (nextFallback > 0) {
-                    int previous = nextFallback - 1;
+                if (attempts > 0) {
+                    int previous = attempts - 1;
                     activity.loadCalendarInterstitial(previous);
                 }
             }

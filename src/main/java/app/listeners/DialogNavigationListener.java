@@ -24,18 +24,16 @@ public final class DialogNavigationListener implements View.OnClickListener {
          // Stops at the last index, so an empty list or the final item leaves the dialog
          // unchanged.
          if (dialog.exerciseIndex < dialog.exercises.size() - 1) {
-            ActivityDialog nextDialog = dialog;
-            int nextIndex = nextDialog.exerciseIndex + 1;
-            nextDialog.exerciseIndex = nextIndex;
+            int nextIndex = dialog.exerciseIndex + 1;
+            dialog.exerciseIndex = nextIndex;
             dialog.showExercise(nextIndex);
          }
          break;
       default:
          // Stops at index 0, so it never steps below the first exercise.
          if (dialog.exerciseIndex > 0) {
-            ActivityDialog prevDialog = dialog;
-            int previousIndex = prevDialog.exerciseIndex - 1;
-            prevDialog.exerciseIndex = previousIndex;
+            int previousIndex = dialog.exerciseIndex - 1;
+            dialog.exerciseIndex = previousIndex;
             dialog.showExercise(previousIndex);
          }
       }

@@ -85,23 +85,23 @@ public final class NavigationCallback extends ContentCallback {
       case 1:
          ActivityHome activity = ((AdLoadCallback)target).activity;
          activity.interstitialAd = null;
-         ((AdLoadCallback)target).activity.loadInterstitial(5);
-         appContext = ((AdLoadCallback)target).activity.getApplicationContext();
-         ((AdLoadCallback)target).activity.startActivity(new Intent(appContext, ActivityWorkout.class));
+         activity.loadInterstitial(5);
+         appContext = activity.getApplicationContext();
+         activity.startActivity(new Intent(appContext, ActivityWorkout.class));
          break;
       case 2:
          activity = ((AdLoadCallback)target).activity;
          activity.interstitialAd2 = null;
-         ((AdLoadCallback)target).activity.loadInterstitial2(5);
-         appContext = ((AdLoadCallback)target).activity.getApplicationContext();
-         ((AdLoadCallback)target).activity.startActivity(new Intent(appContext, ActivityExerciseList.class));
+         activity.loadInterstitial2(5);
+         appContext = activity.getApplicationContext();
+         activity.startActivity(new Intent(appContext, ActivityExerciseList.class));
          break;
       case 3:
          activity = ((AdLoadCallback)target).activity;
          activity.calendarInterstitialAd = null;
-         ((AdLoadCallback)target).activity.loadCalendarInterstitial(5);
-         appContext = ((AdLoadCallback)target).activity.getApplicationContext();
-         ((AdLoadCallback)target).activity.startActivity(new Intent(appContext, ActivityCalendar.class));
+         activity.loadCalendarInterstitial(5);
+         appContext = activity.getApplicationContext();
+         activity.startActivity(new Intent(appContext, ActivityCalendar.class));
          break;
       default:
          // Workout end: restores what onDisplayed turned off, then shows the completion dialog and
@@ -109,15 +109,14 @@ public final class NavigationCallback extends ContentCallback {
          ActivityWorkout workout = (ActivityWorkout)((ExerciseStepHandler)target).activity;
          workout.interstitialAd = null;
          WorkoutPrefs.setWorkoutActive(workout, true);
-         workout = (ActivityWorkout)((ExerciseStepHandler)target).activity;
          workout.ttsEnabled = true;
          workout.playSound(3);
-         ((ActivityWorkout)((ExerciseStepHandler)target).activity).showCompleteDialog();
-         ((ActivityWorkout)((ExerciseStepHandler)target).activity).playButton.setEnabled(true);
-         ((ActivityWorkout)((ExerciseStepHandler)target).activity).nextButton.setEnabled(true);
-         ((ActivityWorkout)((ExerciseStepHandler)target).activity).closeButton.setEnabled(true);
-         ((ActivityWorkout)((ExerciseStepHandler)target).activity).pauseButton.setEnabled(true);
-         ((ActivityWorkout)((ExerciseStepHandler)target).activity).infoButton.setEnabled(true);
+         workout.showCompleteDialog();
+         workout.playButton.setEnabled(true);
+         workout.nextButton.setEnabled(true);
+         workout.closeButton.setEnabled(true);
+         workout.pauseButton.setEnabled(true);
+         workout.infoButton.setEnabled(true);
       }
 
    }
