@@ -28,8 +28,6 @@ import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.Views.Calenda
 
 import data.DataManager;
 
-import database.DatabaseHelper;
-
 import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -118,11 +116,10 @@ public class ActivityCalendar extends AppCompatActivity implements CalendarListe
         float tvexX = (tvex / 830.0F) * screenHeight;
         this.dateHistory = new ArrayList();
         // Collect the dates of all recorded workouts
-        DataManager dbi = this.dataManager;
-        // The helper's database is stored on the DataManager, so it is closed through dbi.database
-        // after the cursor is done.
-        SQLiteDatabase writableDatabase = ((DatabaseHelper) dbi.helper).getWritableDatabase();
-        dbi.database = writableDatabase;
+        // The helper's database is stored on the DataManager, so it is closed through
+        // dataManager.database after the cursor is done.
+        SQLiteDatabase writableDatabase = dataManager.helper.getWritableDatabase();
+        dataManager.database = writableDatabase;
         Cursor cursor = writableDatabase.rawQuery("SELECT * FROM tbl_history", null);
         ArrayList allhis = new ArrayList<>();
         // An empty table leaves allhis empty, so no day is treated as completed.
@@ -136,7 +133,7 @@ public class ActivityCalendar extends AppCompatActivity implements CalendarListe
         // The cursor is closed before the database; closing the database first would leave the
         // cursor reading from a closed connection.
         cursor.close();
-        SQLiteClosable database = (SQLiteDatabase) dbi.database;
+        SQLiteClosable database = dataManager.database;
         if (database != null) {
             database.close();
         }
@@ -147,7 +144,7 @@ public class ActivityCalendar extends AppCompatActivity implements CalendarListe
         Calendar calendar = Calendar.getInstance();
         // Today's key uses the same formatter as the stored dates, so contains() in updateDayInfo
         // can match it.
-        String today = TimeFormat.dateFormat.format((Object) calendar.getTime());
+        String today = TimeFormat.dateFormat.format(calendar.getTime());
         // This runs before the margin and animation setup, so the info texts are already filled
         // when the layout slides in.
         updateDayInfo(today);
@@ -206,9 +203,8 @@ public class ActivityCalendar extends AppCompatActivity implements CalendarListe
         // The in-memory list is checked first, so the database is opened only for days known to
         // have a record.
         if (this.dateHistory != null && this.dateHistory.contains(info)) {
-            DataManager dbi = this.dataManager;
-            SQLiteDatabase writableDatabase = ((DatabaseHelper) dbi.helper).getWritableDatabase();
-            dbi.database = writableDatabase;
+            SQLiteDatabase writableDatabase = dataManager.helper.getWritableDatabase();
+            dataManager.database = writableDatabase;
             Cursor cursor = writableDatabase.rawQuery("SELECT * FROM tbl_history WHERE date=?",
                     new String[]{String.valueOf(info)});
             if (cursor.getCount() != 0 && cursor.moveToFirst()) {
@@ -225,7 +221,7 @@ public class ActivityCalendar extends AppCompatActivity implements CalendarListe
                 duration = 0;
             }
             cursor.close();
-            SQLiteClosable database = (SQLiteDatabase) dbi.database;
+            SQLiteClosable database = dataManager.database;
             if (database != null) {
                 database.close();
             }
