@@ -1,6 +1,6 @@
 // Stand-in for Play services' background detector: tells listeners when the app goes to the
 // background (UI hidden) or comes back (an activity resumed).
-package w4;
+package common;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,12 +10,12 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-public final class c_2 implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
+public final class BackgroundDetector implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
     public interface Listener {
         void a(boolean inBackground);
     }
 
-    public static final c_2 x = new c_2();
+    public static final BackgroundDetector x = new BackgroundDetector();
     private final ArrayList<Listener> listeners = new ArrayList<>();
     private boolean registered;
 

@@ -1,9 +1,9 @@
-// Stand-in for the Firebase/Play services precondition checks under a generated name.
-package com.bumptech.glide;
+// Stand-in for the Firebase/Play services precondition checks.
+package common;
 
 import android.text.TextUtils;
 
-public final class c_2 {
+public final class Preconditions {
     /** Fails when value is empty. */
     public static String l(String message, String value) {
         if (TextUtils.isEmpty(value)) {

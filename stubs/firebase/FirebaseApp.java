@@ -1,21 +1,21 @@
 // Stand-in for FirebaseApp: the registry of named apps (one per name and process); no network.
-package r6;
+package firebase;
 
 import android.content.Context;
 
 import androidx.collection.SimpleArrayMap;
 
-public final class g_2 {
+public final class FirebaseApp {
     public static final Object j = new Object();
-    public static final SimpleArrayMap<String, g_2> k = new SimpleArrayMap<>();
+    public static final SimpleArrayMap<String, FirebaseApp> k = new SimpleArrayMap<>();
 
     public final Context context;
-    public final h_2 options;
+    public final FirebaseOptions options;
     public final String name;
     public boolean started;
     public boolean inBackground;
 
-    public g_2(Context context, h_2 options, String name) {
+    public FirebaseApp(Context context, FirebaseOptions options, String name) {
         this.context = context;
         this.options = options;
         this.name = name;

@@ -1,8 +1,8 @@
 // Stand-in for Firebase's options (app id, API key, database URL, GA tracking id, GCM sender id,
 // storage bucket, project id); a plain stand-in, no network.
-package r6;
+package firebase;
 
-public final class h_2 {
+public final class FirebaseOptions {
     public final String applicationId;
     public final String apiKey;
     public final String databaseUrl;
@@ -11,7 +11,7 @@ public final class h_2 {
     public final String storageBucket;
     public final String projectId;
 
-    public h_2(String applicationId, String apiKey, String databaseUrl, String gaTrackingId,
+    public FirebaseOptions(String applicationId, String apiKey, String databaseUrl, String gaTrackingId,
             String gcmSenderId, String storageBucket, String projectId) {
         this.applicationId = applicationId;
         this.apiKey = apiKey;

@@ -1,16 +1,16 @@
 // Stand-in for the rate-dialog library's Later (kind 0: remind from now) and No (kind 1: never again) buttons.
-package w8;
+package ratedialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
 import java.util.Date;
 
-public final class c_2 implements DialogInterface.OnClickListener {
+public final class LaterOrNoButtonListener implements DialogInterface.OnClickListener {
     private final Context context;
     private final int kind;
 
-    public c_2(Context context, int kind) {
+    public LaterOrNoButtonListener(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }

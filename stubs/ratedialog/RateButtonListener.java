@@ -1,18 +1,16 @@
 // Stand-in for the rate-dialog library's Rate button: opens the store listing, then never asks again.
-package w8;
+package ratedialog;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.co1;
-
-public final class b_2 implements DialogInterface.OnClickListener {
-    private final co1 options;
+public final class RateButtonListener implements DialogInterface.OnClickListener {
+    private final DialogOptions options;
     private final Activity activity;
 
-    public b_2(co1 options, Activity activity) {
+    public RateButtonListener(DialogOptions options, Activity activity) {
         this.options = options;
         this.activity = activity;
     }
@@ -20,6 +18,6 @@ public final class b_2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(options.storeUri + activity.getPackageName())));
-        c_2.neverAgain(activity);
+        LaterOrNoButtonListener.neverAgain(activity);
     }
 }

@@ -30,7 +30,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.BackPressCallback;
 
-import com.google.android.gms.internal.ads.co1;
+import ratedialog.DialogOptions;
 import com.google.android.gms.internal.ads.fg;
 import com.google.android.gms.internal.ads.gf;
 import com.google.android.gms.internal.ads.os;
@@ -165,14 +165,14 @@ public class ActivityHome extends AppCompatActivity {
         }
         // Double-checked creation keeps a single shared rate-dialog instance even if two callers
         // race; the first Context passed in is the one it keeps.
-        if (w8.a_2.f == null) {
-            synchronized (w8.a_2.class) {
-                if (w8.a_2.f == null) {
-                    w8.a_2.f = new w8.a_2(this);
+        if (ratedialog.AppRate.f == null) {
+            synchronized (ratedialog.AppRate.class) {
+                if (ratedialog.AppRate.f == null) {
+                    ratedialog.AppRate.f = new ratedialog.AppRate(this);
                 }
             }
         }
-        w8.a_2 rateDialog = w8.a_2.f;
+        ratedialog.AppRate rateDialog = ratedialog.AppRate.f;
         // The thresholds are pushed into the shared instance on every launch, before the checks
         // below read them.
         rateDialog.c = vrand;
@@ -196,7 +196,7 @@ public class ActivityHome extends AppCompatActivity {
         launchEditor.apply();
 
         // Comprueba si se cumplen las condiciones para mostrar el dialogo de valoracion
-        w8.a_2 rateConditions = w8.a_2.f;
+        ratedialog.AppRate rateConditions = ratedialog.AppRate.f;
         Context conditionsContext = rateConditions.a;
         boolean needShowRateDialog = false;
         // The rate dialog needs all three conditions: the user has not opted out, the launch count
@@ -216,20 +216,20 @@ public class ActivityHome extends AppCompatActivity {
             }
         }
         if (needShowRateDialog) {
-            w8.a_2 rateShow = w8.a_2.f;
+            ratedialog.AppRate rateShow = ratedialog.AppRate.f;
             // Showing a dialog on a finishing activity would fail, so the rate prompt is skipped
             // in that case.
             if (!isFinishing()) {
                 int sdkVersion = Build.VERSION.SDK_INT;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
                         sdkVersion == 21 || sdkVersion == 22 ? R.style.CustomLollipopDialogStyle : 0);
-                co1 dialogOptions = rateShow.b;
+                DialogOptions dialogOptions = rateShow.b;
                 builder.setMessage(getString(R.string.rate_dialog_message));
                 builder.setTitle(getString(R.string.rate_dialog_title));
                 builder.setCancelable(false);
-                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new w8.b_2(dialogOptions, this));
-                builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new w8.c_2(this, 0));
-                builder.setNegativeButton(getString(R.string.rate_dialog_no), new w8.c_2(this, 1));
+                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new ratedialog.RateButtonListener(dialogOptions, this));
+                builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new ratedialog.LaterOrNoButtonListener(this, 0));
+                builder.setNegativeButton(getString(R.string.rate_dialog_no), new ratedialog.LaterOrNoButtonListener(this, 1));
                 builder.create().show();
             }
         }
@@ -432,17 +432,17 @@ public class ActivityHome extends AppCompatActivity {
 
 
         // se inicializa Firebase manualmente
-        com.bumptech.glide.c_2.l("ApplicationId must be set.", "YOUR_FIREBASE_APP_ID");
-        com.bumptech.glide.c_2.l("ApiKey must be set.", originalKey);
-        r6.h_2 options = new r6.h_2("YOUR_FIREBASE_APP_ID", originalKey, null, null, "YOUR_GCM_SENDER_ID",
+        common.Preconditions.l("ApplicationId must be set.", "YOUR_FIREBASE_APP_ID");
+        common.Preconditions.l("ApiKey must be set.", originalKey);
+        firebase.FirebaseOptions options = new firebase.FirebaseOptions("YOUR_FIREBASE_APP_ID", originalKey, null, null, "YOUR_GCM_SENDER_ID",
                 "YOUR_PROJECT_ID.appspot.com", "YOUR_PROJECT_ID");
 
         // Registra el listener de segundo plano una sola vez
         if (getApplicationContext() instanceof Application) {
             Application application = (Application) getApplicationContext();
-            AtomicReference listenerReference = r6.e_2.a;
+            AtomicReference listenerReference = firebase.GlobalBackgroundStateListener.a;
             if (listenerReference.get() == null) {
-                r6.e_2 backgroundListener = new r6.e_2();
+                firebase.GlobalBackgroundStateListener backgroundListener = new firebase.GlobalBackgroundStateListener();
                 boolean registered = false;
                 while (true) {
                     // compareAndSet registers exactly one background listener per process; if
@@ -456,8 +456,8 @@ public class ActivityHome extends AppCompatActivity {
                     }
                 }
                 if (registered) {
-                    w4.c_2.b(application);
-                    w4.c_2.x.a(backgroundListener);
+                    common.BackgroundDetector.b(application);
+                    common.BackgroundDetector.x.a(backgroundListener);
                 }
             }
         }
@@ -469,15 +469,15 @@ public class ActivityHome extends AppCompatActivity {
         } else {
             context = getApplicationContext();
         }
-        r6.g_2 firebaseApp;
-        synchronized (r6.g_2.j) {
-            androidx.collection.SimpleArrayMap apps = r6.g_2.k;
+        firebase.FirebaseApp firebaseApp;
+        synchronized (firebase.FirebaseApp.j) {
+            androidx.collection.SimpleArrayMap apps = firebase.FirebaseApp.k;
             // The name check and the insertion run under one lock, so two callers cannot both
             // create "[DEFAULT]"; a second attempt fails the check.
             boolean nameAvailable = !apps.containsKey("[DEFAULT]");
-            com.bumptech.glide.c_2.q("FirebaseApp name " + "[DEFAULT]" + " already exists!", nameAvailable);
-            com.bumptech.glide.c_2.o(context, "Application context cannot be null.");
-            firebaseApp = new r6.g_2(context, options, "[DEFAULT]");
+            common.Preconditions.q("FirebaseApp name " + "[DEFAULT]" + " already exists!", nameAvailable);
+            common.Preconditions.o(context, "Application context cannot be null.");
+            firebaseApp = new firebase.FirebaseApp(context, options, "[DEFAULT]");
             apps.put("[DEFAULT]", firebaseApp);
         }
         firebaseApp.c();
