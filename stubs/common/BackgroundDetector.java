@@ -12,28 +12,28 @@ import java.util.ArrayList;
 
 public final class BackgroundDetector implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
     public interface Listener {
-        void a(boolean inBackground);
+        void onBackgroundStateChanged(boolean inBackground);
     }
 
-    public static final BackgroundDetector x = new BackgroundDetector();
+    public static final BackgroundDetector INSTANCE = new BackgroundDetector();
     private final ArrayList<Listener> listeners = new ArrayList<>();
     private boolean registered;
 
-    public static synchronized void b(Application application) {
-        if (!x.registered) {
-            application.registerActivityLifecycleCallbacks(x);
-            application.registerComponentCallbacks(x);
-            x.registered = true;
+    public static synchronized void initialize(Application application) {
+        if (!INSTANCE.registered) {
+            application.registerActivityLifecycleCallbacks(INSTANCE);
+            application.registerComponentCallbacks(INSTANCE);
+            INSTANCE.registered = true;
         }
     }
 
-    public synchronized void a(Listener listener) {
+    public synchronized void addListener(Listener listener) {
         listeners.add(listener);
     }
 
     private synchronized void notifyListeners(boolean inBackground) {
         for (Listener listener : listeners) {
-            listener.a(inBackground);
+            listener.onBackgroundStateChanged(inBackground);
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 public final class Preconditions {
     /** Fails when value is empty. */
-    public static String l(String message, String value) {
+    public static String checkNotEmpty(String message, String value) {
         if (TextUtils.isEmpty(value)) {
             throw new IllegalStateException(message);
         }
@@ -13,21 +13,21 @@ public final class Preconditions {
     }
 
     /** Fails when the condition does not hold. */
-    public static void q(String message, boolean condition) {
+    public static void checkState(String message, boolean condition) {
         if (!condition) {
             throw new IllegalStateException(message);
         }
     }
 
     /** Fails when value is null. */
-    public static Object o(Object value, String message) {
+    public static Object checkNotNull(Object value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
         }
         return value;
     }
 
-    public static Object n(Object value) {
+    public static Object checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException("null reference");
         }

@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.collection.SimpleArrayMap;
 
 public final class FirebaseApp {
-    public static final Object j = new Object();
-    public static final SimpleArrayMap<String, FirebaseApp> k = new SimpleArrayMap<>();
+    public static final Object LOCK = new Object();
+    public static final SimpleArrayMap<String, FirebaseApp> INSTANCES = new SimpleArrayMap<>();
 
     public final Context context;
     public final FirebaseOptions options;
@@ -22,7 +22,7 @@ public final class FirebaseApp {
     }
 
     /** Starts the app's components; the stand-in has none, so it only marks the app started. */
-    public void c() {
+    public void initializeAllApis() {
         started = true;
     }
 }

@@ -4,13 +4,13 @@ package firebase;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class GlobalBackgroundStateListener implements common.BackgroundDetector.Listener {
-    public static final AtomicReference<GlobalBackgroundStateListener> a = new AtomicReference<>();
+    public static final AtomicReference<GlobalBackgroundStateListener> INSTANCE = new AtomicReference<>();
 
     @Override
-    public void a(boolean inBackground) {
-        synchronized (FirebaseApp.j) {
-            for (int i = 0; i < FirebaseApp.k.size(); i++) {
-                FirebaseApp.k.valueAt(i).inBackground = inBackground;
+    public void onBackgroundStateChanged(boolean inBackground) {
+        synchronized (FirebaseApp.LOCK) {
+            for (int i = 0; i < FirebaseApp.INSTANCES.size(); i++) {
+                FirebaseApp.INSTANCES.valueAt(i).inBackground = inBackground;
             }
         }
     }

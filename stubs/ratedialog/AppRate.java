@@ -5,13 +5,13 @@ import android.content.Context;
 
 public final class AppRate {
     /** The shared instance, created by the first caller. */
-    public static volatile AppRate f;
-    public final Context a;
-    public final DialogOptions b = new DialogOptions();
+    public static volatile AppRate instance;
+    public final Context context;
+    public final DialogOptions options = new DialogOptions();
     /** Days since install, launches, days since "Later" needed before the dialog shows. */
-    public int c, d, e;
+    public int installDays, launches, remindDays;
 
     public AppRate(Context context) {
-        this.a = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 }

@@ -286,7 +286,7 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             List properties;
                             if (TextUtils.isEmpty(null)) {
-                                common.Preconditions.n((AppInfo) this.fourth);
+                                common.Preconditions.checkNotNull((AppInfo) this.fourth);
                                 properties = service2.getConditionalProperties(
                                     (String) this.second,
                                     (String) this.third,
@@ -336,7 +336,7 @@ public final class TaskRunnable implements Runnable {
                             "Failed to get conditional properties; not connected to service"
                         );
                     } else {
-                        common.Preconditions.n(info);
+                        common.Preconditions.checkNotNull(info);
                         List raw = remoteService.getConditionalProperties((String) this.first, key, info);
                         out = AnalyticsUtils.convertProperties(raw);
                         // markCallDone runs only after a successful remote call.

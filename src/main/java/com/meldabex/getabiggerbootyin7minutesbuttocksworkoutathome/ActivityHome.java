@@ -165,65 +165,65 @@ public class ActivityHome extends AppCompatActivity {
         }
         // Double-checked creation keeps a single shared rate-dialog instance even if two callers
         // race; the first Context passed in is the one it keeps.
-        if (ratedialog.AppRate.f == null) {
+        if (ratedialog.AppRate.instance == null) {
             synchronized (ratedialog.AppRate.class) {
-                if (ratedialog.AppRate.f == null) {
-                    ratedialog.AppRate.f = new ratedialog.AppRate(this);
+                if (ratedialog.AppRate.instance == null) {
+                    ratedialog.AppRate.instance = new ratedialog.AppRate(this);
                 }
             }
         }
-        ratedialog.AppRate rateDialog = ratedialog.AppRate.f;
+        ratedialog.AppRate rateDialog = ratedialog.AppRate.instance;
         // The thresholds are pushed into the shared instance on every launch, before the checks
         // below read them.
-        rateDialog.c = vrand;
-        rateDialog.d = vrand2;
-        rateDialog.e = vrand3;
+        rateDialog.installDays = vrand;
+        rateDialog.launches = vrand2;
+        rateDialog.remindDays = vrand3;
 
         // Guarda la fecha de instalacion y cuenta las veces que se abre la app
-        Context rateContext = rateDialog.a;
+        Context rateContext = rateDialog.context;
         // The install date is written only when none is stored, so the first launch fixes the
-        // start of the c-day wait.
+        // start of the installDays wait.
         if (rateContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
             SharedPreferences.Editor installEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
         // The launch counter is bumped on every onCreate, including recreations after rotation, so
-        // d counts activity creations rather than cold starts.
+        // launches counts activity creations rather than cold starts.
         int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
         SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
         // Comprueba si se cumplen las condiciones para mostrar el dialogo de valoracion
-        ratedialog.AppRate rateConditions = ratedialog.AppRate.f;
-        Context conditionsContext = rateConditions.a;
+        ratedialog.AppRate rateConditions = ratedialog.AppRate.instance;
+        Context conditionsContext = rateConditions.context;
         boolean needShowRateDialog = false;
         // The rate dialog needs all three conditions: the user has not opted out, the launch count
-        // reached d (7 to 11), and both the install-age and reminder-age thresholds have passed.
+        // reached launches (7 to 11), and both the install-age and reminder-age thresholds have passed.
         if (conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true)
-                && conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rateConditions.d) {
+                && conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rateConditions.launches) {
             long installDate = conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L);
-            // Day counts are multiplied as int, so c * 86,400,000 fits only up to 24 days before
-            // overflowing; c is 5 to 9 here, e.g. 9 days = 777,600,000 ms.
-            if (new Date().getTime() - installDate >= rateConditions.c * 24 * 60 * 60 * 1000) {
+            // Day counts are multiplied as int, so installDays * 86,400,000 fits only up to 24 days before
+            // overflowing; installDays is 5 to 9 here, e.g. 9 days = 777,600,000 ms.
+            if (new Date().getTime() - installDate >= rateConditions.installDays * 24 * 60 * 60 * 1000) {
                 long remindDate = conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L);
-                // Same int arithmetic as the install check: e is 5 to 8 days, e.g. 8 * 86,400,000
+                // Same int arithmetic as the install check: remindDays is 5 to 8 days, e.g. 8 * 86,400,000
                 // = 691,200,000 ms. A stored remind time of 0 makes this pass immediately.
-                if (new Date().getTime() - remindDate >= rateConditions.e * 24 * 60 * 60 * 1000) {
+                if (new Date().getTime() - remindDate >= rateConditions.remindDays * 24 * 60 * 60 * 1000) {
                     needShowRateDialog = true;
                 }
             }
         }
         if (needShowRateDialog) {
-            ratedialog.AppRate rateShow = ratedialog.AppRate.f;
+            ratedialog.AppRate rateShow = ratedialog.AppRate.instance;
             // Showing a dialog on a finishing activity would fail, so the rate prompt is skipped
             // in that case.
             if (!isFinishing()) {
                 int sdkVersion = Build.VERSION.SDK_INT;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
                         sdkVersion == 21 || sdkVersion == 22 ? R.style.CustomLollipopDialogStyle : 0);
-                DialogOptions dialogOptions = rateShow.b;
+                DialogOptions dialogOptions = rateShow.options;
                 builder.setMessage(getString(R.string.rate_dialog_message));
                 builder.setTitle(getString(R.string.rate_dialog_title));
                 builder.setCancelable(false);
@@ -432,15 +432,15 @@ public class ActivityHome extends AppCompatActivity {
 
 
         // se inicializa Firebase manualmente
-        common.Preconditions.l("ApplicationId must be set.", "YOUR_FIREBASE_APP_ID");
-        common.Preconditions.l("ApiKey must be set.", originalKey);
+        common.Preconditions.checkNotEmpty("ApplicationId must be set.", "YOUR_FIREBASE_APP_ID");
+        common.Preconditions.checkNotEmpty("ApiKey must be set.", originalKey);
         firebase.FirebaseOptions options = new firebase.FirebaseOptions("YOUR_FIREBASE_APP_ID", originalKey, null, null, "YOUR_GCM_SENDER_ID",
                 "YOUR_PROJECT_ID.appspot.com", "YOUR_PROJECT_ID");
 
         // Registra el listener de segundo plano una sola vez
         if (getApplicationContext() instanceof Application) {
             Application application = (Application) getApplicationContext();
-            AtomicReference listenerReference = firebase.GlobalBackgroundStateListener.a;
+            AtomicReference listenerReference = firebase.GlobalBackgroundStateListener.INSTANCE;
             if (listenerReference.get() == null) {
                 firebase.GlobalBackgroundStateListener backgroundListener = new firebase.GlobalBackgroundStateListener();
                 boolean registered = false;
@@ -456,8 +456,8 @@ public class ActivityHome extends AppCompatActivity {
                     }
                 }
                 if (registered) {
-                    common.BackgroundDetector.b(application);
-                    common.BackgroundDetector.x.a(backgroundListener);
+                    common.BackgroundDetector.initialize(application);
+                    common.BackgroundDetector.INSTANCE.addListener(backgroundListener);
                 }
             }
         }
@@ -470,17 +470,17 @@ public class ActivityHome extends AppCompatActivity {
             context = getApplicationContext();
         }
         firebase.FirebaseApp firebaseApp;
-        synchronized (firebase.FirebaseApp.j) {
-            androidx.collection.SimpleArrayMap apps = firebase.FirebaseApp.k;
+        synchronized (firebase.FirebaseApp.LOCK) {
+            androidx.collection.SimpleArrayMap apps = firebase.FirebaseApp.INSTANCES;
             // The name check and the insertion run under one lock, so two callers cannot both
             // create "[DEFAULT]"; a second attempt fails the check.
             boolean nameAvailable = !apps.containsKey("[DEFAULT]");
-            common.Preconditions.q("FirebaseApp name " + "[DEFAULT]" + " already exists!", nameAvailable);
-            common.Preconditions.o(context, "Application context cannot be null.");
+            common.Preconditions.checkState("FirebaseApp name " + "[DEFAULT]" + " already exists!", nameAvailable);
+            common.Preconditions.checkNotNull(context, "Application context cannot be null.");
             firebaseApp = new firebase.FirebaseApp(context, options, "[DEFAULT]");
             apps.put("[DEFAULT]", firebaseApp);
         }
-        firebaseApp.c();
+        firebaseApp.initializeAllApis();
 
         firebaseInitialized = true;
     }

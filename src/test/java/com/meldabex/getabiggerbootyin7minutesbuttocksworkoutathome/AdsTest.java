@@ -46,7 +46,7 @@ public class AdsTest {
         ActivityHome.adsConsentGiven = false;
         ActivityHome.firebaseInitialized = false;
         ActivityHome.adsInitialized = false;
-        firebase.FirebaseApp.k.clear();
+        firebase.FirebaseApp.INSTANCES.clear();
         h4.i2_2.e().c = false;
         FullScreenAd.failingLoads = 0;
         ConsentUpdater.inEea = false;
@@ -72,7 +72,7 @@ public class AdsTest {
     public void acceptingPrivacyStartsConsentFirebaseAndAds() throws Exception {
         ActivityHome home = home();
         home.alertDialog.findViewById(R.id.accept_button).performClick();
-        assertTrue(firebase.FirebaseApp.k.containsKey("[DEFAULT]"));
+        assertTrue(firebase.FirebaseApp.INSTANCES.containsKey("[DEFAULT]"));
         settle(() -> home.interstitialAd != null && home.interstitialAd2 != null && home.calendarInterstitialAd != null);
 
         assertFalse(home.alertDialog.isShowing());
@@ -118,8 +118,8 @@ public class AdsTest {
         prefs.edit().putInt("ppcy", 1).commit();
         home();
         ActivityHome second = home();
-        assertEquals(1, firebase.FirebaseApp.k.size());
-        assertTrue(firebase.FirebaseApp.k.get("[DEFAULT]").started);
+        assertEquals(1, firebase.FirebaseApp.INSTANCES.size());
+        assertTrue(firebase.FirebaseApp.INSTANCES.get("[DEFAULT]").started);
         try {
             second.initFirebase();
             fail();

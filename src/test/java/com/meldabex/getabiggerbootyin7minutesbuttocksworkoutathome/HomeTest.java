@@ -41,7 +41,7 @@ public class HomeTest {
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
         rate = app.getSharedPreferences("android_rate_pref_file", 0);
-        ratedialog.AppRate.f = null; // the shared rate instance would keep the previous test's application
+        ratedialog.AppRate.instance = null; // the shared rate instance would keep the previous test's application
         // privacy accepted; rate thresholds: 5 days installed, 7 launches, 5 days since "Later"
         prefs.edit().putInt("ppcy", 1).putInt("MYRAND", 5).putInt("MYRAND2", 7).putInt("MYRAND3", 5).apply();
     }
