@@ -30,7 +30,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.listeners.BackPressCallback;
 
-import com.google.android.gms.internal.ads.co1;
+import ratedialog.DialogOptions;
 import com.google.android.gms.internal.ads.fg;
 import com.google.android.gms.internal.ads.gf;
 import com.google.android.gms.internal.ads.os;
@@ -165,71 +165,71 @@ public class ActivityHome extends AppCompatActivity {
         }
         // Double-checked creation keeps a single shared rate-dialog instance even if two callers
         // race; the first Context passed in is the one it keeps.
-        if (w8.a_2.f == null) {
-            synchronized (w8.a_2.class) {
-                if (w8.a_2.f == null) {
-                    w8.a_2.f = new w8.a_2(this);
+        if (ratedialog.AppRate.instance == null) {
+            synchronized (ratedialog.AppRate.class) {
+                if (ratedialog.AppRate.instance == null) {
+                    ratedialog.AppRate.instance = new ratedialog.AppRate(this);
                 }
             }
         }
-        w8.a_2 rateDialog = w8.a_2.f;
+        ratedialog.AppRate rateDialog = ratedialog.AppRate.instance;
         // The thresholds are pushed into the shared instance on every launch, before the checks
         // below read them.
-        rateDialog.c = vrand;
-        rateDialog.d = vrand2;
-        rateDialog.e = vrand3;
+        rateDialog.installDays = vrand;
+        rateDialog.launches = vrand2;
+        rateDialog.remindDays = vrand3;
 
         // Guarda la fecha de instalacion y cuenta las veces que se abre la app
-        Context rateContext = rateDialog.a;
+        Context rateContext = rateDialog.context;
         // The install date is written only when none is stored, so the first launch fixes the
-        // start of the c-day wait.
+        // start of the installDays wait.
         if (rateContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
             SharedPreferences.Editor installEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
         // The launch counter is bumped on every onCreate, including recreations after rotation, so
-        // d counts activity creations rather than cold starts.
+        // launches counts activity creations rather than cold starts.
         int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
         SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
         // Comprueba si se cumplen las condiciones para mostrar el dialogo de valoracion
-        w8.a_2 rateConditions = w8.a_2.f;
-        Context conditionsContext = rateConditions.a;
+        ratedialog.AppRate rateConditions = ratedialog.AppRate.instance;
+        Context conditionsContext = rateConditions.context;
         boolean needShowRateDialog = false;
         // The rate dialog needs all three conditions: the user has not opted out, the launch count
-        // reached d (7 to 11), and both the install-age and reminder-age thresholds have passed.
+        // reached launches (7 to 11), and both the install-age and reminder-age thresholds have passed.
         if (conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true)
-                && conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rateConditions.d) {
+                && conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rateConditions.launches) {
             long installDate = conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L);
-            // Day counts are multiplied as int, so c * 86,400,000 fits only up to 24 days before
-            // overflowing; c is 5 to 9 here, e.g. 9 days = 777,600,000 ms.
-            if (new Date().getTime() - installDate >= rateConditions.c * 24 * 60 * 60 * 1000) {
+            // Day counts are multiplied as int, so installDays * 86,400,000 fits only up to 24 days before
+            // overflowing; installDays is 5 to 9 here, e.g. 9 days = 777,600,000 ms.
+            if (new Date().getTime() - installDate >= rateConditions.installDays * 24 * 60 * 60 * 1000) {
                 long remindDate = conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L);
-                // Same int arithmetic as the install check: e is 5 to 8 days, e.g. 8 * 86,400,000
+                // Same int arithmetic as the install check: remindDays is 5 to 8 days, e.g. 8 * 86,400,000
                 // = 691,200,000 ms. A stored remind time of 0 makes this pass immediately.
-                if (new Date().getTime() - remindDate >= rateConditions.e * 24 * 60 * 60 * 1000) {
+                if (new Date().getTime() - remindDate >= rateConditions.remindDays * 24 * 60 * 60 * 1000) {
                     needShowRateDialog = true;
                 }
             }
         }
         if (needShowRateDialog) {
-            w8.a_2 rateShow = w8.a_2.f;
+            ratedialog.AppRate rateShow = ratedialog.AppRate.instance;
             // Showing a dialog on a finishing activity would fail, so the rate prompt is skipped
             // in that case.
             if (!isFinishing()) {
                 int sdkVersion = Build.VERSION.SDK_INT;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
                         sdkVersion == 21 || sdkVersion == 22 ? R.style.CustomLollipopDialogStyle : 0);
-                co1 dialogOptions = rateShow.b;
+                DialogOptions dialogOptions = rateShow.options;
                 builder.setMessage(getString(R.string.rate_dialog_message));
                 builder.setTitle(getString(R.string.rate_dialog_title));
                 builder.setCancelable(false);
-                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new w8.b_2(dialogOptions, this));
-                builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new w8.c_2(this, 0));
-                builder.setNegativeButton(getString(R.string.rate_dialog_no), new w8.c_2(this, 1));
+                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new ratedialog.RateButtonListener(dialogOptions, this));
+                builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new ratedialog.LaterOrNoButtonListener(this, 0));
+                builder.setNegativeButton(getString(R.string.rate_dialog_no), new ratedialog.LaterOrNoButtonListener(this, 1));
                 builder.create().show();
             }
         }
@@ -432,17 +432,17 @@ public class ActivityHome extends AppCompatActivity {
 
 
         // se inicializa Firebase manualmente
-        com.bumptech.glide.c_2.l("ApplicationId must be set.", "YOUR_FIREBASE_APP_ID");
-        com.bumptech.glide.c_2.l("ApiKey must be set.", originalKey);
-        r6.h_2 options = new r6.h_2("YOUR_FIREBASE_APP_ID", originalKey, null, null, "YOUR_GCM_SENDER_ID",
+        common.Preconditions.checkNotEmpty("ApplicationId must be set.", "YOUR_FIREBASE_APP_ID");
+        common.Preconditions.checkNotEmpty("ApiKey must be set.", originalKey);
+        firebase.FirebaseOptions options = new firebase.FirebaseOptions("YOUR_FIREBASE_APP_ID", originalKey, null, null, "YOUR_GCM_SENDER_ID",
                 "YOUR_PROJECT_ID.appspot.com", "YOUR_PROJECT_ID");
 
         // Registra el listener de segundo plano una sola vez
         if (getApplicationContext() instanceof Application) {
             Application application = (Application) getApplicationContext();
-            AtomicReference listenerReference = r6.e_2.a;
+            AtomicReference listenerReference = firebase.GlobalBackgroundStateListener.INSTANCE;
             if (listenerReference.get() == null) {
-                r6.e_2 backgroundListener = new r6.e_2();
+                firebase.GlobalBackgroundStateListener backgroundListener = new firebase.GlobalBackgroundStateListener();
                 boolean registered = false;
                 while (true) {
                     // compareAndSet registers exactly one background listener per process; if
@@ -456,8 +456,8 @@ public class ActivityHome extends AppCompatActivity {
                     }
                 }
                 if (registered) {
-                    w4.c_2.b(application);
-                    w4.c_2.x.a(backgroundListener);
+                    common.BackgroundDetector.initialize(application);
+                    common.BackgroundDetector.INSTANCE.addListener(backgroundListener);
                 }
             }
         }
@@ -469,18 +469,18 @@ public class ActivityHome extends AppCompatActivity {
         } else {
             context = getApplicationContext();
         }
-        r6.g_2 firebaseApp;
-        synchronized (r6.g_2.j) {
-            androidx.collection.SimpleArrayMap apps = r6.g_2.k;
+        firebase.FirebaseApp firebaseApp;
+        synchronized (firebase.FirebaseApp.LOCK) {
+            androidx.collection.SimpleArrayMap apps = firebase.FirebaseApp.INSTANCES;
             // The name check and the insertion run under one lock, so two callers cannot both
             // create "[DEFAULT]"; a second attempt fails the check.
             boolean nameAvailable = !apps.containsKey("[DEFAULT]");
-            com.bumptech.glide.c_2.q("FirebaseApp name " + "[DEFAULT]" + " already exists!", nameAvailable);
-            com.bumptech.glide.c_2.o(context, "Application context cannot be null.");
-            firebaseApp = new r6.g_2(context, options, "[DEFAULT]");
+            common.Preconditions.checkState("FirebaseApp name " + "[DEFAULT]" + " already exists!", nameAvailable);
+            common.Preconditions.checkNotNull(context, "Application context cannot be null.");
+            firebaseApp = new firebase.FirebaseApp(context, options, "[DEFAULT]");
             apps.put("[DEFAULT]", firebaseApp);
         }
-        firebaseApp.c();
+        firebaseApp.initializeAllApis();
 
         firebaseInitialized = true;
     }

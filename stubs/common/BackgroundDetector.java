@@ -1,6 +1,6 @@
 // Stand-in for Play services' background detector: tells listeners when the app goes to the
 // background (UI hidden) or comes back (an activity resumed).
-package w4;
+package common;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,30 +10,30 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-public final class c_2 implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
+public final class BackgroundDetector implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
     public interface Listener {
-        void a(boolean inBackground);
+        void onBackgroundStateChanged(boolean inBackground);
     }
 
-    public static final c_2 x = new c_2();
+    public static final BackgroundDetector INSTANCE = new BackgroundDetector();
     private final ArrayList<Listener> listeners = new ArrayList<>();
     private boolean registered;
 
-    public static synchronized void b(Application application) {
-        if (!x.registered) {
-            application.registerActivityLifecycleCallbacks(x);
-            application.registerComponentCallbacks(x);
-            x.registered = true;
+    public static synchronized void initialize(Application application) {
+        if (!INSTANCE.registered) {
+            application.registerActivityLifecycleCallbacks(INSTANCE);
+            application.registerComponentCallbacks(INSTANCE);
+            INSTANCE.registered = true;
         }
     }
 
-    public synchronized void a(Listener listener) {
+    public synchronized void addListener(Listener listener) {
         listeners.add(listener);
     }
 
     private synchronized void notifyListeners(boolean inBackground) {
         for (Listener listener : listeners) {
-            listener.a(inBackground);
+            listener.onBackgroundStateChanged(inBackground);
         }
     }
 
