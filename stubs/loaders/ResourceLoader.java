@@ -4,7 +4,6 @@ package loaders;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
-import com.google.android.gms.internal.ads.zn0;
 import java.io.InputStream;
 import java.util.List;
 
@@ -23,15 +22,15 @@ public class ResourceLoader implements ModelLoader {
 
     /** Opens the raw resource that the URI names. */
     public InputStream openStream(Context context, String uri) throws Exception {
-        zn0 resource = resolveRawResource(context, uri);
-        return ((Resources) resource.v).openRawResource(resource.u);
+        RawResource resource = resolveRawResource(context, uri);
+        return ((Resources) resource.resources).openRawResource(resource.id);
     }
 
     /**
      * Resolves android.resource://package/id or android.resource://package/type/name to the
      * package's Resources and the resource id.
      */
-    public static zn0 resolveRawResource(Context context, String uri) throws Exception {
+    public static RawResource resolveRawResource(Context context, String uri) throws Exception {
         Uri parsed = Uri.parse(uri);
         if (!"android.resource".equals(parsed.getScheme())) {
             throw new Exception("Not a resource URI: " + uri);
@@ -50,6 +49,6 @@ public class ResourceLoader implements ModelLoader {
         if (id == 0) {
             throw new Exception("No such resource: " + uri);
         }
-        return new zn0(resources, id);
+        return new RawResource(resources, id);
     }
 }

@@ -20,9 +20,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.d1_2;
-import com.google.android.gms.internal.ads.qo;
-import com.google.android.gms.internal.ads.zn0;
 import com.google.android.gms.internal.measurement.j0_2;
 import com.google.android.gms.internal.measurement.m3_2;
 
@@ -41,6 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import ads.AdLoadCallback;
 import ads.AdRequestHolder;
+import ads.AppOpenAdLoader;
 import ads.ResponseParser;
 import analytics.AnalyticsRuntime;
 import analytics.AnalyticsUtils;
@@ -53,6 +51,7 @@ import async.SimpleFuture;
 import bitmaps.BitmapInfo;
 import com.koushikdutta.async.callback.ConnectCallback;
 import client.ClientParams;
+import consent.ConsentDebugSettings;
 import consent.ConsentFailureListener;
 import consent.ConsentRequest;
 import consent.ConsentSuccessListener;
@@ -71,6 +70,7 @@ import http.RequestState;
 import com.koushikdutta.async.util.StreamUtility;
 import com.koushikdutta.ion.loader.ContentLoader;
 import loaders.FileFuture;
+import loaders.RawResource;
 import loaders.ResourceLoader;
 import loaders.StreamFuture;
 import messaging.ConsentException;
@@ -211,7 +211,7 @@ public final class TaskRunnable implements Runnable {
                 String key = (String) this.fourth;
                 AdLoadCallback listener = (AdLoadCallback) this.second;
                 Context context = (Context) this.first;
-                new qo(context, listener, params, key, 0).Q(request);
+                new AppOpenAdLoader(context, listener, params, key, 0).load(request);
                 break;
             }
 
@@ -224,10 +224,10 @@ public final class TaskRunnable implements Runnable {
                 ConsentSuccessListener onSuccess = (ConsentSuccessListener) this.fourth;
                 ConsentFailureListener onFailure = (ConsentFailureListener) this.fifth;
                 try {
-                    d1_2 debugSettings = req.debugSettings;
-                    // The hashed device id is logged only when debugSettings is null or its t flag
+                    ConsentDebugSettings debugSettings = req.debugSettings;
+                    // The hashed device id is logged only when debugSettings is null or its testDevice flag
                     // is false.
-                    if (debugSettings == null || !debugSettings.t) {
+                    if (debugSettings == null || !debugSettings.testDevice) {
                         String hash = DeviceIds.hashedId((Application) consent.application);
                         Log.i("UserMessagingPlatform", "Use new ConsentDebugSettings.Builder().addTestDeviceHashedId(\"" + hash + "\") to set this as a debug device.");
                     }
@@ -535,9 +535,9 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Resolves the request URI to a Resources instance and a raw resource id
                     // before opening it.
-                    zn0 resource = ResourceLoader.resolveRawResource(decoder5.context, request4.uri.toString());
-                    Resources resources = (Resources) resource.v;
-                    InputStream stream = resources.openRawResource(resource.u);
+                    RawResource resource = ResourceLoader.resolveRawResource(decoder5.context, request4.uri.toString());
+                    Resources resources = (Resources) resource.resources;
+                    InputStream stream = resources.openRawResource(resource.id);
                     if (stream == null) {
                         throw new Exception("Unable to load content stream");
                     }

@@ -4,7 +4,7 @@ import app.controller.Controller;
 import app.loader.ContextListener;
 import app.loader.LoadTask;
 import app.util.DataUtil;
-import com.google.android.gms.internal.ads.k9_2;
+import callbacks.ControllerEndCallback;
 
 /**
  * A Controller that forwards its calls to a wrapped Delegate and passes the
@@ -27,7 +27,7 @@ implements Controller {
         if (this.delegate != null) this.delegate.setCallback(null);
         this.delegate = delegate;
         delegate.setCallback(this);
-        delegate.setEndCallback(new k9_2(2, this));
+        delegate.setEndCallback(new ControllerEndCallback(2, this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for the consent SDK's debug settings.
-package com.google.android.gms.internal.ads;
+package consent;
 
-public class d1_2 {
+public class ConsentDebugSettings {
     /** This device is a test device. */
-    public boolean t;
+    public boolean testDevice;
 }

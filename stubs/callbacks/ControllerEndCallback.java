@@ -1,14 +1,14 @@
 // Stand-in for a generated callback class; kind 2 reports a controller's end.
-package com.google.android.gms.internal.ads;
+package callbacks;
 
 import app.wrapper.AbstractController;
 import com.koushikdutta.async.callback.CompletedCallback;
 
-public final class k9_2 implements CompletedCallback {
+public final class ControllerEndCallback implements CompletedCallback {
     public final int kind;
     public final Object target;
 
-    public k9_2(int kind, Object target) {
+    public ControllerEndCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
