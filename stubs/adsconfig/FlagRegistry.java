@@ -1,7 +1,7 @@
-// Stand-in for the ads SDK's flag registry; its reader is the ads client's (h4.q_2).
+// Stand-in for the ads SDK's flag registry; its reader is the ads client's (ads.AdsClient).
 package adsconfig;
 
 public final class FlagRegistry {
     public static final FlagRegistry instance = new FlagRegistry();
-    public final h4.q_2.Flags flags = h4.q_2.d.c;
+    public final ads.AdsClient.Flags flags = ads.AdsClient.instance.flags;
 }

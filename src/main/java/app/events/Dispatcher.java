@@ -15,11 +15,15 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.a2_2;
 
+import adsconfig.AdFlags;
+import adsconfig.Flag;
 import adsconfig.FlagRegistry;
 
 import adslog.AdLog;
 
 import adsruntime.AdServices;
+import adsruntime.EventReporter;
+import adsruntime.ResultCallback;
 
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsRuntime;
@@ -30,12 +34,7 @@ import cache.DiskCacheProvider;
 
 import callbacks.CompletionListener;
 
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.load.data.g_2;
-import com.google.android.gms.internal.ads.bf;
-import com.google.android.gms.internal.ads.gf;
-import com.google.android.gms.internal.ads.h21;
-import com.google.android.gms.internal.ads.nw0;
 import com.google.android.gms.internal.measurement.b1_2;
 import com.google.android.gms.internal.measurement.f1_2;
 
@@ -86,6 +85,7 @@ import menu.MenuModel;
 import menu.PresenterCallback;
 import menu.SubMenuModel;
 
+import overlay.OverlayEvent;
 import overlay.OverlayEventBridge;
 
 import pools.Pool;
@@ -114,7 +114,7 @@ import time.Clock;
  * method casts target to the type it expects.
  */
 public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleExtractor, ObjectFactory,
-        BytesConverter, LoaderFactory, UriFetcherFactory, g_2, FragmentCallback, ValueSource, h21,
+        BytesConverter, LoaderFactory, UriFetcherFactory, g_2, FragmentCallback, ValueSource, ResultCallback,
         CompletionListener, Supplier, InstanceFactory, consentapi.UpdateFailureListener {
     // Selects which of the implemented behaviours this instance serves.
     public final int kind;
@@ -147,20 +147,20 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     }
 
     @Override
-    public final void I(Throwable error) {
+    public final void onFailure(Throwable error) {
         AdServices.instance.crashReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", error);
         SignalGenerator generator = (SignalGenerator) this.target;
-        d_2.V(generator.reportingTarget, generator.reportingContext, "sgf", new Pair<>("sgf_reason", error.getMessage()),
+        EventReporter.report(generator.reportingTarget, generator.reportingContext, "sgf", new Pair<>("sgf_reason", error.getMessage()),
                 new Pair<>("sgi_rn", Integer.toString(((SignalGenerator) this.target).initAttempts.get())));
         AdLog.warn("Failed to initialize webview for loading SDKCore. ", error);
-        bf retryFlag = gf.y8;
+        Flag retryFlag = AdFlags.webViewRetry;
         FlagRegistry registry = FlagRegistry.instance;
         // Retries only when the retry flag is on and no initialization has succeeded yet.
         if ((Boolean) registry.flags.read(retryFlag) && !((SignalGenerator) this.target).initialized.get()) {
             // getAndIncrement counts this attempt before comparing, so with a limit of 3 the retry
             // runs for attempts 0, 1 and 2 and then stops.
             int attempt = ((SignalGenerator) this.target).initAttempts.getAndIncrement();
-            bf maxAttemptsFlag = gf.z8;
+            Flag maxAttemptsFlag = AdFlags.webViewMaxAttempts;
             if (attempt < ((Integer) registry.flags.read(maxAttemptsFlag)).intValue()) {
                 ((SignalGenerator) this.target).retryInitialization();
             }
@@ -233,12 +233,12 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     }
 
     @Override
-    public final void g(Object value) {
+    public final void onSuccess(Object value) {
         AdLog.info("Initialized webview successfully for SDKCore.");
-        bf retryFlag = gf.y8;
+        Flag retryFlag = AdFlags.webViewRetry;
         if ((Boolean) FlagRegistry.instance.flags.read(retryFlag)) {
             SignalGenerator generator = (SignalGenerator) this.target;
-            d_2.V(generator.reportingTarget, generator.reportingContext, "sgs", new Pair<>("sgi_rn", Integer.toString(generator.initAttempts.get())));
+            EventReporter.report(generator.reportingTarget, generator.reportingContext, "sgs", new Pair<>("sgi_rn", Integer.toString(generator.initAttempts.get())));
             ((SignalGenerator) this.target).initialized.set(true);
         }
     }
@@ -338,17 +338,17 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
         client.b(new com.google.android.gms.internal.measurement.q0_2(client, wrapper, 2));
     }
 
-    public final void handleOverlayEvent(nw0 event) {
+    public final void handleOverlayEvent(OverlayEvent event) {
         OverlayEventBridge bridge = (OverlayEventBridge) this.target;
-        String token = event.b;
+        String token = event.token;
         if (!TextUtils.isEmpty(token)) {
-            // A non-empty token is stored only while the H9 flag is off; an empty token never
+            // A non-empty token is stored only while the overlayKeepToken flag is off; an empty token never
             // replaces the stored one.
-            if (!(Boolean) FlagRegistry.instance.flags.read(gf.H9)) {
+            if (!(Boolean) FlagRegistry.instance.flags.read(AdFlags.overlayKeepToken)) {
                 bridge.token = token;
             }
         }
-        int code = event.a;
+        int code = event.code;
         String eventName;
         switch (code) {
             case 8152:

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import com.google.android.gms.internal.ads.nw0;
-
 import java.io.InputStream;
 
 import keys.DigestHolder;
+import overlay.OverlayEvent;
 import overlay.OverlayEventBridge;
 
 import org.junit.Test;
@@ -40,11 +39,11 @@ public class DispatcherTest {
         bridge.active = true;
         Dispatcher dispatcher = new Dispatcher(0, bridge);
 
-        dispatcher.handleOverlayEvent(new nw0(8152, "token1"));
-        dispatcher.handleOverlayEvent(new nw0(8153, ""));
-        dispatcher.handleOverlayEvent(new nw0(8155, null));
-        dispatcher.handleOverlayEvent(new nw0(8161, ""));
-        dispatcher.handleOverlayEvent(new nw0(8154, "token2"));
+        dispatcher.handleOverlayEvent(new OverlayEvent(8152, "token1"));
+        dispatcher.handleOverlayEvent(new OverlayEvent(8153, ""));
+        dispatcher.handleOverlayEvent(new OverlayEvent(8155, null));
+        dispatcher.handleOverlayEvent(new OverlayEvent(8161, ""));
+        dispatcher.handleOverlayEvent(new OverlayEvent(8154, "token2"));
 
         // An empty token keeps the stored one; an unknown code still stores its token.
         assertEquals("token2", bridge.token);
@@ -55,7 +54,7 @@ public class DispatcherTest {
         assertEquals("onLMDOverlayFailedToOpen", bridge.delivered.get(3).first);
         assertEquals("8161", bridge.delivered.get(3).second.get("error"));
 
-        dispatcher.handleOverlayEvent(new nw0(8157, ""));
+        dispatcher.handleOverlayEvent(new OverlayEvent(8157, ""));
         assertNull(bridge.token);
         assertFalse(bridge.active);
         assertEquals(4, bridge.delivered.size());

@@ -1,7 +1,5 @@
 package com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome;
 
-import a4.q_2;
-
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -31,22 +29,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.BackPressCallback;
 
 import com.google.android.gms.internal.ads.co1;
-import com.google.android.gms.internal.ads.fg;
-import com.google.android.gms.internal.ads.gf;
-import com.google.android.gms.internal.ads.os;
-import com.google.android.gms.internal.ads.xl;
 import com.google.android.material.card.MaterialCardView;
 
 import com.bumptech.glide.Glide;
 import androidx.appcompat.app.AppCompatActivity;
-
-import h4.b1_2;
-import h4.g2_2;
-import h4.h2_2;
-import h4.i2_2;
-import h4.t2_2;
-
-import j4.g0_2;
 
 import consent.ConsentComponent;
 import consent.ConsentState;
@@ -59,8 +45,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ads.AdRequest;
+import ads.AdapterCreator;
+import ads.BackgroundInitTask;
 import ads.FullScreenAd;
+import ads.InitializationCallback;
+import ads.MobileAdsManager;
+import ads.RequestConfiguration;
+import ads.RequestConfigurationParcel;
 import adrequest.AdRequestBuilder;
+
+import adsconfig.AdFlags;
+import adsconfig.ThreadingFlags;
+
+import adslog.AdLog;
+
+import adsruntime.AdExecutors;
 
 import app.insets.TaskRunnable;
 
@@ -495,21 +494,21 @@ public class ActivityHome extends AppCompatActivity {
         if (adsInitStarted.getAndSet(true)) return;
 
         AdsInitListener initListener = new AdsInitListener(this);
-        i2_2 mobileAdsManager = i2_2.e();
+        MobileAdsManager mobileAdsManager = MobileAdsManager.getInstance();
 
         // Si ya se inicializo carga los intersticiales, si no registra el listener
         boolean startInitialization = false;
-        synchronized (mobileAdsManager.a) {
+        synchronized (mobileAdsManager.lock) {
             // If initialization is already in progress, only the listener is queued; once it has
             // finished, the interstitials load straight away with 5 attempts each.
-            if (mobileAdsManager.b) {
-                ((ArrayList) mobileAdsManager.e).add(initListener);
-            } else if (!mobileAdsManager.c) {
-                mobileAdsManager.b = true;
-                ((ArrayList) mobileAdsManager.e).add(initListener);
+            if (mobileAdsManager.initializing) {
+                ((ArrayList) mobileAdsManager.pendingListeners).add(initListener);
+            } else if (!mobileAdsManager.initialized) {
+                mobileAdsManager.initializing = true;
+                ((ArrayList) mobileAdsManager.pendingListeners).add(initListener);
                 startInitialization = true;
             } else {
-                mobileAdsManager.d();
+                mobileAdsManager.isInitialized();
                 loadInterstitial(5);
                 loadCalendarInterstitial(5);
                 loadInterstitial2(5);
@@ -517,35 +516,35 @@ public class ActivityHome extends AppCompatActivity {
         }
 
         if (startInitialization) {
-            synchronized (mobileAdsManager.d) {
+            synchronized (mobileAdsManager.startLock) {
                 try {
-                    mobileAdsManager.c(this);
-                    ((b1_2) mobileAdsManager.f).p1(new h2_2(mobileAdsManager));
-                    ((b1_2) mobileAdsManager.f).u0(new xl());
-                    q_2 requestConfiguration = (q_2) mobileAdsManager.h;
+                    mobileAdsManager.createSettingManager(this);
+                    mobileAdsManager.settingManager.setInitCallback(new InitializationCallback(mobileAdsManager));
+                    mobileAdsManager.settingManager.setAdapterCreator(new AdapterCreator());
+                    RequestConfiguration requestConfiguration = mobileAdsManager.requestConfiguration;
                     // The request configuration is sent only when at least one of its two fields
                     // differs from -1, the unset value.
-                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                    if (requestConfiguration.tagForChildDirectedTreatment != -1 || requestConfiguration.tagForUnderAgeOfConsent != -1) {
                         try {
-                            ((b1_2) mobileAdsManager.f).M2(new t2_2(requestConfiguration));
+                            mobileAdsManager.settingManager.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                         } catch (RemoteException e) {
-                            g0_2.h("Unable to set request configuration parcel.", e);
+                            AdLog.warn("Unable to set request configuration parcel.", e);
                         }
                     }
                 } catch (RemoteException e) {
-                    g0_2.k("MobileAdsSettingManager initialization failed", e);
+                    AdLog.error("MobileAdsSettingManager initialization failed", e);
                 }
-                gf.a(this);
+                AdFlags.load(this);
                 // Initialization runs on a background executor when its flags allow, otherwise on
                 // the calling thread.
-                if ((Boolean) fg.a.m() && (Boolean) h4.q_2.d.c.read(gf.w9)) {
-                    g0_2.e("Initializing on bg thread");
-                    os.a.execute(new g2_2(mobileAdsManager, this, 0));
-                } else if ((Boolean) fg.b.m() && (Boolean) h4.q_2.d.c.read(gf.w9)) {
-                    os.b.execute(new g2_2(mobileAdsManager, this, 1));
+                if ((Boolean) ThreadingFlags.initOnBgThread.get() && (Boolean) ads.AdsClient.instance.flags.read(AdFlags.initFlagCheck)) {
+                    AdLog.info("Initializing on bg thread");
+                    AdExecutors.pool.execute(new BackgroundInitTask(mobileAdsManager, this, 0));
+                } else if ((Boolean) ThreadingFlags.initOnSingleBgThread.get() && (Boolean) ads.AdsClient.instance.flags.read(AdFlags.initFlagCheck)) {
+                    AdExecutors.singleThread.execute(new BackgroundInitTask(mobileAdsManager, this, 1));
                 } else {
-                    g0_2.e("Initializing on calling thread");
-                    mobileAdsManager.g(this);
+                    AdLog.info("Initializing on calling thread");
+                    mobileAdsManager.runInitialization(this);
                 }
             }
         }

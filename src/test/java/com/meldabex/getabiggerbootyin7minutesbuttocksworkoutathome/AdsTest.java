@@ -47,7 +47,7 @@ public class AdsTest {
         ActivityHome.firebaseInitialized = false;
         ActivityHome.adsInitialized = false;
         r6.g_2.k.clear();
-        h4.i2_2.e().c = false;
+        ads.MobileAdsManager.getInstance().initialized = false;
         FullScreenAd.failingLoads = 0;
         ConsentUpdater.inEea = false;
     }

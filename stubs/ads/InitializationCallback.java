@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads initialisation callback of the start-up manager.
-package h4;
+package ads;
 
-public class h2_2 {
-    public final i2_2 manager;
+public class InitializationCallback {
+    public final MobileAdsManager manager;
 
-    public h2_2(i2_2 manager) {
+    public InitializationCallback(MobileAdsManager manager) {
         this.manager = manager;
     }
 

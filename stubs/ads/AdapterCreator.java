@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads mediation adapter creator (the stand-in has no adapters).
-package com.google.android.gms.internal.ads;
+package ads;
 
-public class xl {
+public class AdapterCreator {
 }

@@ -1,16 +1,16 @@
 // Stand-in for a Google Mobile Ads flag: a key and the value it serves (no remote flags).
-package com.google.android.gms.internal.ads;
+package adsconfig;
 
-public class bf {
+public class Flag {
     public final String key;
     public final Object value;
 
-    public bf(String key, Object value) {
+    public Flag(String key, Object value) {
         this.key = key;
         this.value = value;
     }
 
-    public Object m() {
+    public Object get() {
         return value;
     }
 }
