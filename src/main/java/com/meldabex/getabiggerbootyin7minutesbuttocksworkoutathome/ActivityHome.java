@@ -99,15 +99,15 @@ public class ActivityHome extends AppCompatActivity {
 
         consentInformation = (ConsentState) ConsentComponent.get(this).consentStateProvider.provide();
 
-        prefs = getSharedPreferences(getPackageName() + "_preferences", 0);
+        prefs = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
 
         prefsEditor = prefs.edit();
 
         // Ejecuta el privacy dialog
-        int phf = prefs.getInt("ppcy", 0);
+        int privacyAccepted = prefs.getInt("ppcy", 0);
         // Until the privacy dialog has been accepted, consent and SDK setup are deferred, and
         // neither consent nor Firebase starts on this launch.
-        if (phf == 0) {
+        if (privacyAccepted == 0) {
             // muestra el privacy dialog
             showPrivacyDialog();
         } else {
@@ -119,11 +119,11 @@ public class ActivityHome extends AppCompatActivity {
                 initFirebase();
         }
         int Min, Max;
-        int vrand;
+        int minInstallDays;
 
         // Primer día que abres la app
         if (prefs.contains("MYRAND")) {
-            vrand = prefs.getInt("MYRAND", -1);
+            minInstallDays = prefs.getInt("MYRAND", -1);
         } else {
 
             Max = 9;
@@ -132,13 +132,13 @@ public class ActivityHome extends AppCompatActivity {
             Random rand = new Random();
             // nextInt(bound) returns 0 to bound-1, so nextInt(5) + 5 gives 5 to 9 inclusive. The
             // value is saved so the threshold stays the same across launches.
-            vrand = rand.nextInt((Max - Min) + 1) + Min;
-            prefsEditor.putInt("MYRAND", vrand).apply();
+            minInstallDays = rand.nextInt((Max - Min) + 1) + Min;
+            prefsEditor.putInt("MYRAND", minInstallDays).apply();
         }
         // muchas veces abiertas la app
-        int vrand2;
+        int minLaunches;
         if (prefs.contains("MYRAND2")) {
-            vrand2 = prefs.getInt("MYRAND2", -1);
+            minLaunches = prefs.getInt("MYRAND2", -1);
         } else {
 
             Max = 11;
@@ -146,13 +146,13 @@ public class ActivityHome extends AppCompatActivity {
 
             Random rand2 = new Random();
             // Gives 7 to 11 inclusive; used as the minimum launch count before the rate dialog.
-            vrand2 = rand2.nextInt((Max - Min) + 1) + Min;
-            prefsEditor.putInt("MYRAND2", vrand2).apply();
+            minLaunches = rand2.nextInt((Max - Min) + 1) + Min;
+            prefsEditor.putInt("MYRAND2", minLaunches).apply();
         }
         // Ultima vez que te recordaron
-        int vrand3;
+        int minRemindDays;
         if (prefs.contains("MYRAND3")) {
-            vrand3 = prefs.getInt("MYRAND3", -1);
+            minRemindDays = prefs.getInt("MYRAND3", -1);
         } else {
 
             Max = 8;
@@ -160,8 +160,8 @@ public class ActivityHome extends AppCompatActivity {
 
             Random rand3 = new Random();
             // Gives 5 to 8 inclusive; used as the days that must pass since the last reminder.
-            vrand3 = rand3.nextInt((Max - Min) + 1) + Min;
-            prefsEditor.putInt("MYRAND3", vrand3).apply();
+            minRemindDays = rand3.nextInt((Max - Min) + 1) + Min;
+            prefsEditor.putInt("MYRAND3", minRemindDays).apply();
         }
         // Double-checked creation keeps a single shared rate-dialog instance even if two callers
         // race; the first Context passed in is the one it keeps.
@@ -175,23 +175,23 @@ public class ActivityHome extends AppCompatActivity {
         ratedialog.AppRate rateDialog = ratedialog.AppRate.instance;
         // The thresholds are pushed into the shared instance on every launch, before the checks
         // below read them.
-        rateDialog.installDays = vrand;
-        rateDialog.launches = vrand2;
-        rateDialog.remindDays = vrand3;
+        rateDialog.installDays = minInstallDays;
+        rateDialog.launches = minLaunches;
+        rateDialog.remindDays = minRemindDays;
 
         // Guarda la fecha de instalacion y cuenta las veces que se abre la app
         Context rateContext = rateDialog.context;
         // The install date is written only when none is stored, so the first launch fixes the
         // start of the installDays wait.
-        if (rateContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (rateContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = rateContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
         // The launch counter is bumped on every onCreate, including recreations after rotation, so
         // launches counts activity creations rather than cold starts.
-        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getInt("android_rate_launch_times", 0) + 1;
+        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
@@ -201,13 +201,13 @@ public class ActivityHome extends AppCompatActivity {
         boolean needShowRateDialog = false;
         // The rate dialog needs all three conditions: the user has not opted out, the launch count
         // reached launches (7 to 11), and both the install-age and reminder-age thresholds have passed.
-        if (conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getBoolean("android_rate_is_agree_show_dialog", true)
-                && conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) >= rateConditions.launches) {
-            long installDate = conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L);
+        if (conditionsContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getBoolean("android_rate_is_agree_show_dialog", true)
+                && conditionsContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getInt("android_rate_launch_times", 0) >= rateConditions.launches) {
+            long installDate = conditionsContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getLong("android_rate_install_date", 0L);
             // Day counts are multiplied as int, so installDays * 86,400,000 fits only up to 24 days before
             // overflowing; installDays is 5 to 9 here, e.g. 9 days = 777,600,000 ms.
             if (new Date().getTime() - installDate >= rateConditions.installDays * 24 * 60 * 60 * 1000) {
-                long remindDate = conditionsContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_remind_interval", 0L);
+                long remindDate = conditionsContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getLong("android_rate_remind_interval", 0L);
                 // Same int arithmetic as the install check: remindDays is 5 to 8 days, e.g. 8 * 86,400,000
                 // = 691,200,000 ms. A stored remind time of 0 makes this pass immediately.
                 if (new Date().getTime() - remindDate >= rateConditions.remindDays * 24 * 60 * 60 * 1000) {
@@ -557,7 +557,7 @@ public class ActivityHome extends AppCompatActivity {
 
     public void loadInterstitial(int attempts) {
         // The loading flag and the null check together allow only one pending request per slot;
-        // the callback for index 0 is expected to clear the flag and fill the ad.
+        // the callback of mode 0 is expected to clear the flag and fill the ad.
         if(!interstitialLoading && interstitialAd == null) {
             interstitialLoading= true;
             AdRequestBuilder adBuilder = new AdRequestBuilder(17);
@@ -571,7 +571,7 @@ public class ActivityHome extends AppCompatActivity {
     }
 
     public void loadInterstitial2(int attempts) {
-        // The same single-request rule for the second interstitial slot, with callback index 1.
+        // The same single-request rule for the second interstitial slot, with callback mode 1.
         if(!interstitialLoading2 && interstitialAd2 == null) {
             interstitialLoading2 = true;
             AdRequestBuilder adBuilder = new AdRequestBuilder(17);
@@ -585,7 +585,7 @@ public class ActivityHome extends AppCompatActivity {
     }
 
     public void loadCalendarInterstitial(int attempts) {
-        // The same single-request rule for the calendar interstitial, with callback index 2.
+        // The same single-request rule for the calendar interstitial, with callback mode 2.
         if(!calendarInterstitialLoading && calendarInterstitialAd == null) {
             calendarInterstitialLoading = true;
             AdRequestBuilder adBuilder = new AdRequestBuilder(17);
