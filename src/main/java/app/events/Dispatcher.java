@@ -31,7 +31,7 @@ import cache.DiskCacheProvider;
 import callbacks.CompletionListener;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.data.g_2;
+import com.bumptech.glide.load.data.DataRewinder;
 import com.google.android.gms.internal.ads.bf;
 import com.google.android.gms.internal.ads.gf;
 import com.google.android.gms.internal.ads.h21;
@@ -114,7 +114,7 @@ import time.Clock;
  * method casts target to the type it expects.
  */
 public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleExtractor, ObjectFactory,
-        BytesConverter, LoaderFactory, UriFetcherFactory, g_2, FragmentCallback, ValueSource, h21,
+        BytesConverter, LoaderFactory, UriFetcherFactory, DataRewinder, FragmentCallback, ValueSource, h21,
         CompletionListener, Supplier, InstanceFactory, consentapi.UpdateFailureListener {
     // Selects which of the implemented behaviours this instance serves.
     public final int kind;
@@ -213,7 +213,7 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     }
 
     @Override
-    public final void d() {
+    public final void cleanup() {
     }
 
     @Override
@@ -227,7 +227,7 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     }
 
     @Override
-    public final Object f() {
+    public final Object rewindAndGet() {
         ((Buffer) (ByteBuffer) this.target).position(0);
         return (ByteBuffer) this.target;
     }
@@ -306,8 +306,8 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
+    public final com.bumptech.glide.load.data.DataFetcher buildFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     public final void registerEventListener(EventListener listener) {
