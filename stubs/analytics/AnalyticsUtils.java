@@ -1,7 +1,6 @@
 // Stand-in for the analytics library's utilities: property lists and handing results back.
 package analytics;
 
-import com.google.android.gms.internal.measurement.j0_2;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +10,7 @@ public class AnalyticsUtils {
         return raw == null ? new ArrayList() : new ArrayList(raw);
     }
 
-    public void deliver(j0_2 receiver, ArrayList properties) {
+    public void deliver(PropertiesReceiver receiver, ArrayList properties) {
         receiver.onResult(properties);
     }
 }

@@ -36,8 +36,6 @@ import com.google.android.gms.internal.ads.bf;
 import com.google.android.gms.internal.ads.gf;
 import com.google.android.gms.internal.ads.h21;
 import com.google.android.gms.internal.ads.nw0;
-import com.google.android.gms.internal.measurement.b1_2;
-import com.google.android.gms.internal.measurement.f1_2;
 
 import decode.DecodeJob;
 
@@ -80,6 +78,9 @@ import loaders.ModelLoader;
 import loaders.ResourceLoader;
 import loaders.UriFetcherFactory;
 import loaders.UriLoader;
+
+import measurement.EventListenerWrapper;
+import measurement.MeasurementClient;
 
 import menu.MenuCallback;
 import menu.MenuModel;
@@ -136,7 +137,7 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
         this.target = new DigestPool(this);
     }
 
-    public Dispatcher(com.google.android.gms.internal.measurement.m1_2 measurementSource) {
+    public Dispatcher(measurement.MeasurementSource measurementSource) {
         this.kind = 18;
         this.target = new ArrayList<>();
     }
@@ -311,31 +312,31 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     }
 
     public final void registerEventListener(EventListener listener) {
-        f1_2 client = (f1_2) this.target;
-        b1_2 wrapper;
+        MeasurementClient client = (MeasurementClient) this.target;
+        EventListenerWrapper wrapper;
         // The duplicate check and the add share one lock so the same listener cannot be added
         // twice.
-        synchronized (client.e) {
-            for (int i = 0; i < client.e.size(); i++) {
-                if (listener.equals(((Pair) client.e.get(i)).first)) {
-                    Log.w(client.a, "OnEventListener already registered.");
+        synchronized (client.eventListeners) {
+            for (int i = 0; i < client.eventListeners.size(); i++) {
+                if (listener.equals(((Pair) client.eventListeners.get(i)).first)) {
+                    Log.w(client.logTag, "OnEventListener already registered.");
                     return;
                 }
             }
-            wrapper = new b1_2(listener);
-            client.e.add(new Pair(listener, wrapper));
+            wrapper = new EventListenerWrapper(listener);
+            client.eventListeners.add(new Pair(listener, wrapper));
         }
         // Tries to register directly first; on any of these failures, or when no service is bound
-        // yet, registration is handed to client.b instead.
-        if (client.i != null) {
+        // yet, registration is handed to client.enqueue instead.
+        if (client.service != null) {
             try {
-                client.i.registerOnMeasurementEventListener(wrapper);
+                client.service.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
-                Log.w(client.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
+                Log.w(client.logTag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
-        client.b(new com.google.android.gms.internal.measurement.q0_2(client, wrapper, 2));
+        client.enqueue(new measurement.ClientTask(client, wrapper, 2));
     }
 
     public final void handleOverlayEvent(nw0 event) {

@@ -23,7 +23,6 @@ import android.view.View;
 import com.google.android.gms.internal.ads.d1_2;
 import com.google.android.gms.internal.ads.qo;
 import com.google.android.gms.internal.ads.zn0;
-import com.google.android.gms.internal.measurement.j0_2;
 import com.google.android.gms.internal.measurement.m3_2;
 
 import java.io.File;
@@ -46,6 +45,7 @@ import analytics.AnalyticsRuntime;
 import analytics.AnalyticsUtils;
 import analytics.AppInfo;
 import analytics.Logger;
+import analytics.PropertiesReceiver;
 import analytics.RemoteService;
 import analytics.ServiceClient;
 import com.koushikdutta.async.future.FutureCallback;
@@ -355,7 +355,7 @@ public final class TaskRunnable implements Runnable {
                     AnalyticsRuntime root = (AnalyticsRuntime) service.runtime;
                     AnalyticsUtils utils = root.utils;
                     AnalyticsRuntime.ensureUtils(utils);
-                    utils.deliver((j0_2) this.fourth, out);
+                    utils.deliver((PropertiesReceiver) this.fourth, out);
                 }
                 break;
             }

@@ -1,8 +1,8 @@
 // Stand-in for the measurement library's result receiver (gets the delivered list).
-package com.google.android.gms.internal.measurement;
+package analytics;
 
 import java.util.List;
 
-public interface j0_2 {
+public interface PropertiesReceiver {
     void onResult(List result);
 }

@@ -1,12 +1,12 @@
 // Stand-in for Firebase Analytics' binder wrapper of an event listener.
-package com.google.android.gms.internal.measurement;
+package measurement;
 
 import listeners.EventListener;
 
-public class b1_2 {
+public class EventListenerWrapper {
     public final EventListener listener;
 
-    public b1_2(EventListener listener) {
+    public EventListenerWrapper(EventListener listener) {
         this.listener = listener;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' measurement source (only a constructor argument).
-package com.google.android.gms.internal.measurement;
+package measurement;
 
-public class m1_2 {
+public class MeasurementSource {
 }
