@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.animation.DecelerateInterpolator;
 
-import com.google.android.gms.internal.measurement.m3_2;
-
 import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
 import ui.TranslationCallback;
 
 import java.util.Objects;
@@ -106,7 +105,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         b = Math.max(oldBounds.bottom, newBoundsForType.bottom);
         Insets upper = Insets.of(l, t, r, b);
 
-        m3_2 fraction = new m3_2(lower, 7, upper);
+        BoundsCompat bounds = new BoundsCompat(lower, upper);
 
         // With forceDispatch false, each topmost callback records its current screen top as startY
         // before layout moves the view.
@@ -116,7 +115,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
         // The runnable applies the translation and starts the animator later, not during this
         // call.
-        TaskRunnable runnable = new TaskRunnable(this, view, insetsAnimationHolder, fraction, animator, 0);
+        TaskRunnable runnable = new TaskRunnable(this, view, insetsAnimationHolder, bounds, animator, 0);
         ViewTasks.schedule(view, runnable);
 
         // The baseline moves to the new insets now, while the animation has yet to run.

@@ -20,10 +20,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
 import com.google.android.gms.internal.ads.d1_2;
 import com.google.android.gms.internal.ads.qo;
 import com.google.android.gms.internal.ads.zn0;
-import com.google.android.gms.internal.measurement.m3_2;
 
 import java.io.File;
 import java.io.InputStream;
@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                 // animator. The translation is applied before the animator starts so the view
                 // first shows at its old screen position: startY 800 with a new top of 500 gives a
                 // translation of 300.
-                ViewInsetsHelper.applyTranslation((View) this.first, (m3_2) this.third);
+                ViewInsetsHelper.applyTranslation((View) this.first, (BoundsCompat) this.third);
                 ((ValueAnimator) this.fourth).start();
                 break;
             }

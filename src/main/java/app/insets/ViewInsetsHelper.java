@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.animation.DecelerateInterpolator;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.R;
 
 import ui.TranslationCallback;
@@ -17,7 +17,7 @@ public final class ViewInsetsHelper extends InsetsAnimationCompat {
      * Sets translationY on the first callback view found on each branch to startY minus its
      * current top (startY 900, top 600 gives 300); views below it are not visited.
      */
-    public static void applyTranslation(View view, m3_2 bounds) {
+    public static void applyTranslation(View view, BoundsCompat bounds) {
         TranslationCallback callback = getCallback(view);
         if (callback != null) {
             View realView = callback.view;

@@ -11,7 +11,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
+
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.R;
 
 import com.koushikdutta.async.FileDataEmitter;
@@ -54,7 +55,7 @@ public class TaskRunnableTest {
         callback.startY = top[1] + 300;
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(160);
 
-        new TaskRunnable(null, view, null, new m3_2(null, 7, null), animator, 0).run();
+        new TaskRunnable(null, view, null, new BoundsCompat(null, null), animator, 0).run();
 
         assertEquals(300f, view.getTranslationY(), 0f);
         assertEquals(300, callback.offsetY);
