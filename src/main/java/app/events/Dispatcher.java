@@ -13,7 +13,6 @@ import android.util.Pair;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.a2_2;
 
 import adsconfig.FlagRegistry;
 
@@ -84,8 +83,10 @@ import measurement.MeasurementClient;
 
 import menu.MenuCallback;
 import menu.MenuModel;
+import menu.MenuPresenter;
 import menu.PresenterCallback;
 import menu.SubMenuModel;
+import menu.WidgetListener;
 
 import overlay.OverlayEventBridge;
 
@@ -114,7 +115,7 @@ import time.Clock;
  * One class serves many interfaces; kind and target decide which methods are meaningful, and each
  * method casts target to the type it expects.
  */
-public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleExtractor, ObjectFactory,
+public class Dispatcher implements WidgetListener, PresenterCallback, MenuCallback, StyleExtractor, ObjectFactory,
         BytesConverter, LoaderFactory, UriFetcherFactory, DataRewinder, FragmentCallback, ValueSource, h21,
         CompletionListener, Supplier, InstanceFactory, consentapi.UpdateFailureListener {
     // Selects which of the implemented behaviours this instance serves.
@@ -172,11 +173,11 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     public final boolean onOpenSubMenu(MenuModel menu) {
         Object presenter = this.target;
         // Opening the presenter's own root menu is not forwarded as a submenu.
-        if (menu == ((androidx.appcompat.widget.m_2) presenter).v) {
+        if (menu == ((MenuPresenter) presenter).menu) {
             return false;
         }
         ((SubMenuModel) menu).item.getClass();
-        PresenterCallback callback = ((androidx.appcompat.widget.m_2) this.target).x;
+        PresenterCallback callback = ((MenuPresenter) this.target).callback;
         if (callback != null) {
             return callback.onOpenSubMenu(menu);
         }
@@ -196,7 +197,7 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
         if (menu instanceof SubMenuModel) {
             menu.getRootMenu().close(false);
         }
-        PresenterCallback callback = ((androidx.appcompat.widget.m_2) this.target).x;
+        PresenterCallback callback = ((MenuPresenter) this.target).callback;
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing);
         }

@@ -1,15 +1,12 @@
 package app.listeners;
 
-import androidx.appcompat.widget.k4_2;
-
 import com.meldabex.getabiggerbootyin7minutesbuttocksworkoutathome.ActivityHome;
 
 import consent.ConsentComponent;
 import consent.ConsentState;
-import consent.FormFactory;
+import consent.FormFactoryHolder;
 import consent.FormManager;
 import consent.FormTask;
-import consent.LoadedForm;
 import consent.MainThread;
 import consentapi.UpdateFailureListener;
 import consentapi.UpdateSuccessListener;
@@ -51,7 +48,7 @@ public final class ConsentLoader implements UpdateSuccessListener, UpdateFailure
          } else {
             FormTask builder = (FormTask)formManager.builderProvider.provide();
             builder.source = source;
-            ((LoadedForm)((FormFactory)new k4_2((ConsentComponent)builder.target, source).x).create())
+            new FormFactoryHolder(builder.target, source).factory.create()
                   .load(successListener, failureListener);
          }
       }

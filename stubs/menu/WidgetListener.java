@@ -1,6 +1,6 @@
 // Stand-in for an AppCompat-internal widget interface that Dispatcher declares; it calls none of
 // its methods (it is not Toolbar.OnMenuItemClickListener: Dispatcher has no onMenuItemClick).
-package androidx.appcompat.widget;
+package menu;
 
-public interface a2_2 {
+public interface WidgetListener {
 }
