@@ -248,39 +248,39 @@ public class Dispatcher implements WidgetListener, PresenterCallback, MenuCallba
     @Override
     public final Object get() {
         Clock clock = (Clock) ((DependencyProvider) this.target).get();
-        // Builds one schedule per priority; u is the delay and v the upper bound in milliseconds,
-        // so 30000 is 30 seconds and 86400000 is one day.
+        // Builds one schedule per priority; delta is the delay and maxAllowedDelay the upper bound
+        // in milliseconds, so 30000 is 30 seconds and 86400000 is one day.
         ConfigBuilder builder = new ConfigBuilder(5);
         Priority defaultPriority = Priority.DEFAULT;
-        androidx.activity.result.c_2 defaultConfig = new androidx.activity.result.c_2(20);
+        scheduling.ConfigValueBuilder defaultConfig = new scheduling.ConfigValueBuilder(20);
         Set defaultFlags = Collections.emptySet();
         if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        defaultConfig.w = defaultFlags;
-        defaultConfig.u = 30000L;
-        defaultConfig.v = 86400000L;
-        ((Map) builder.values).put(defaultPriority, defaultConfig.n());
+        defaultConfig.flags = defaultFlags;
+        defaultConfig.delta = 30000L;
+        defaultConfig.maxAllowedDelay = 86400000L;
+        ((Map) builder.values).put(defaultPriority, defaultConfig.build());
         Priority highestPriority = Priority.HIGHEST;
-        androidx.activity.result.c_2 highestConfig = new androidx.activity.result.c_2(20);
+        scheduling.ConfigValueBuilder highestConfig = new scheduling.ConfigValueBuilder(20);
         Set highestFlags = Collections.emptySet();
         if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        highestConfig.w = highestFlags;
+        highestConfig.flags = highestFlags;
         // The highest priority waits only one second.
-        highestConfig.u = 1000L;
-        highestConfig.v = 86400000L;
-        ((Map) builder.values).put(highestPriority, highestConfig.n());
+        highestConfig.delta = 1000L;
+        highestConfig.maxAllowedDelay = 86400000L;
+        ((Map) builder.values).put(highestPriority, highestConfig.build());
         Priority veryLowPriority = Priority.VERY_LOW;
-        androidx.activity.result.c_2 veryLowConfig = new androidx.activity.result.c_2(20);
+        scheduling.ConfigValueBuilder veryLowConfig = new scheduling.ConfigValueBuilder(20);
         Set veryLowFlags = Collections.emptySet();
         if (veryLowFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowConfig.w = veryLowFlags;
-        veryLowConfig.u = 86400000L;
-        veryLowConfig.v = 86400000L;
+        veryLowConfig.flags = veryLowFlags;
+        veryLowConfig.delta = 86400000L;
+        veryLowConfig.maxAllowedDelay = 86400000L;
         SchedulerFlag[] idleFlags = {SchedulerFlag.DEVICE_IDLE};
         Set idleFlagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
         if (idleFlagSet == null) {
@@ -288,8 +288,8 @@ public class Dispatcher implements WidgetListener, PresenterCallback, MenuCallba
         }
         // Very low priority work runs only while the device is idle; this replaces the empty flag
         // set set just above.
-        veryLowConfig.w = idleFlagSet;
-        ((Map) builder.values).put(veryLowPriority, veryLowConfig.n());
+        veryLowConfig.flags = idleFlagSet;
+        ((Map) builder.values).put(veryLowPriority, veryLowConfig.build());
         builder.clock = clock;
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");

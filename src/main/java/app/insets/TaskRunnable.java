@@ -233,7 +233,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     ConsentResponse callableFuture = consent.process(((RequestFactory) consent.requestFactory).create(activity, req));
 
-                    androidx.activity.result.c_2 launcher = (androidx.activity.result.c_2) consent.activitySource;
+                    messaging.ActivitySource launcher = (messaging.ActivitySource) consent.activitySource;
                     ResponseParser activityPromise = new ResponseParser(launcher, callableFuture);
                     ConsentState info = activityPromise.parse();
 
