@@ -380,7 +380,6 @@ public final class TaskRunnable implements Runnable {
                     // 8 is SelectionKey.OP_CONNECT
                     key = channel.register(((AsyncServer) this.fifth).reactor.selector, 8);
                     key.attach((SocketConnectFuture) this.first);
-                    androidx.activity.h_2.z(this.third);
                     // On a non-blocking channel this can return before the connection is
                     // established; completion is picked up through the registered key.
                     channel.connect((InetSocketAddress) this.fourth);

@@ -158,7 +158,7 @@ public final class HomeClickListener implements View.OnClickListener {
                   if (completer != null) {
                      // A preloaded form is shown once and then the cleanup task is queued.
                      completer.show(home, consentListener);
-                     Runnable cleanup = new androidx.activity.j_2(25, consentForm);
+                     Runnable cleanup = new consent.FormPreloadTask(25, consentForm);
                      consentForm.executor.execute(cleanup);
                      break;
                   }

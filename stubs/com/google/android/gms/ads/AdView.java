@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads banner view (was a4.j_2): a plain view, no network.
+// Stand-in for the Google Mobile Ads banner view: a plain view, no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
