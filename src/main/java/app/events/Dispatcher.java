@@ -13,7 +13,6 @@ import android.util.Pair;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.a2_2;
 
 import adsconfig.AdFlags;
 import adsconfig.Flag;
@@ -34,9 +33,7 @@ import cache.DiskCacheProvider;
 
 import callbacks.CompletionListener;
 
-import com.bumptech.glide.load.data.g_2;
-import com.google.android.gms.internal.measurement.b1_2;
-import com.google.android.gms.internal.measurement.f1_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import decode.DecodeJob;
 
@@ -62,10 +59,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import keys.DigestHolder;
 import keys.DigestPool;
@@ -80,10 +75,15 @@ import loaders.ResourceLoader;
 import loaders.UriFetcherFactory;
 import loaders.UriLoader;
 
+import measurement.EventListenerWrapper;
+import measurement.MeasurementClient;
+
 import menu.MenuCallback;
 import menu.MenuModel;
+import menu.MenuPresenter;
 import menu.PresenterCallback;
 import menu.SubMenuModel;
+import menu.WidgetListener;
 
 import overlay.OverlayEvent;
 import overlay.OverlayEventBridge;
@@ -113,8 +113,8 @@ import time.Clock;
  * One class serves many interfaces; kind and target decide which methods are meaningful, and each
  * method casts target to the type it expects.
  */
-public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleExtractor, ObjectFactory,
-        BytesConverter, LoaderFactory, UriFetcherFactory, g_2, FragmentCallback, ValueSource, ResultCallback,
+public class Dispatcher implements WidgetListener, PresenterCallback, MenuCallback, StyleExtractor, ObjectFactory,
+        BytesConverter, LoaderFactory, UriFetcherFactory, DataRewinder, FragmentCallback, ValueSource, ResultCallback,
         CompletionListener, Supplier, InstanceFactory, consentapi.UpdateFailureListener {
     // Selects which of the implemented behaviours this instance serves.
     public final int kind;
@@ -136,7 +136,7 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
         this.target = new DigestPool(this);
     }
 
-    public Dispatcher(com.google.android.gms.internal.measurement.m1_2 measurementSource) {
+    public Dispatcher(measurement.MeasurementSource measurementSource) {
         this.kind = 18;
         this.target = new ArrayList<>();
     }
@@ -171,11 +171,11 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     public final boolean onOpenSubMenu(MenuModel menu) {
         Object presenter = this.target;
         // Opening the presenter's own root menu is not forwarded as a submenu.
-        if (menu == ((androidx.appcompat.widget.m_2) presenter).v) {
+        if (menu == ((MenuPresenter) presenter).menu) {
             return false;
         }
         ((SubMenuModel) menu).item.getClass();
-        PresenterCallback callback = ((androidx.appcompat.widget.m_2) this.target).x;
+        PresenterCallback callback = ((MenuPresenter) this.target).callback;
         if (callback != null) {
             return callback.onOpenSubMenu(menu);
         }
@@ -195,7 +195,7 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
         if (menu instanceof SubMenuModel) {
             menu.getRootMenu().close(false);
         }
-        PresenterCallback callback = ((androidx.appcompat.widget.m_2) this.target).x;
+        PresenterCallback callback = ((MenuPresenter) this.target).callback;
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -213,7 +213,7 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     }
 
     @Override
-    public final void d() {
+    public final void cleanup() {
     }
 
     @Override
@@ -227,7 +227,7 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     }
 
     @Override
-    public final Object f() {
+    public final Object rewindAndGet() {
         ((Buffer) (ByteBuffer) this.target).position(0);
         return (ByteBuffer) this.target;
     }
@@ -246,39 +246,39 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     @Override
     public final Object get() {
         Clock clock = (Clock) ((DependencyProvider) this.target).get();
-        // Builds one schedule per priority; u is the delay and v the upper bound in milliseconds,
-        // so 30000 is 30 seconds and 86400000 is one day.
+        // Builds one schedule per priority; delta is the delay and maxAllowedDelay the upper bound
+        // in milliseconds, so 30000 is 30 seconds and 86400000 is one day.
         ConfigBuilder builder = new ConfigBuilder(5);
         Priority defaultPriority = Priority.DEFAULT;
-        androidx.activity.result.c_2 defaultConfig = new androidx.activity.result.c_2(20);
+        scheduling.ConfigValueBuilder defaultConfig = new scheduling.ConfigValueBuilder(20);
         Set defaultFlags = Collections.emptySet();
         if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        defaultConfig.w = defaultFlags;
-        defaultConfig.u = 30000L;
-        defaultConfig.v = 86400000L;
-        ((Map) builder.values).put(defaultPriority, defaultConfig.n());
+        defaultConfig.flags = defaultFlags;
+        defaultConfig.delta = 30000L;
+        defaultConfig.maxAllowedDelay = 86400000L;
+        ((Map) builder.values).put(defaultPriority, defaultConfig.build());
         Priority highestPriority = Priority.HIGHEST;
-        androidx.activity.result.c_2 highestConfig = new androidx.activity.result.c_2(20);
+        scheduling.ConfigValueBuilder highestConfig = new scheduling.ConfigValueBuilder(20);
         Set highestFlags = Collections.emptySet();
         if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        highestConfig.w = highestFlags;
+        highestConfig.flags = highestFlags;
         // The highest priority waits only one second.
-        highestConfig.u = 1000L;
-        highestConfig.v = 86400000L;
-        ((Map) builder.values).put(highestPriority, highestConfig.n());
+        highestConfig.delta = 1000L;
+        highestConfig.maxAllowedDelay = 86400000L;
+        ((Map) builder.values).put(highestPriority, highestConfig.build());
         Priority veryLowPriority = Priority.VERY_LOW;
-        androidx.activity.result.c_2 veryLowConfig = new androidx.activity.result.c_2(20);
+        scheduling.ConfigValueBuilder veryLowConfig = new scheduling.ConfigValueBuilder(20);
         Set veryLowFlags = Collections.emptySet();
         if (veryLowFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowConfig.w = veryLowFlags;
-        veryLowConfig.u = 86400000L;
-        veryLowConfig.v = 86400000L;
+        veryLowConfig.flags = veryLowFlags;
+        veryLowConfig.delta = 86400000L;
+        veryLowConfig.maxAllowedDelay = 86400000L;
         SchedulerFlag[] idleFlags = {SchedulerFlag.DEVICE_IDLE};
         Set idleFlagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
         if (idleFlagSet == null) {
@@ -286,8 +286,8 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
         }
         // Very low priority work runs only while the device is idle; this replaces the empty flag
         // set set just above.
-        veryLowConfig.w = idleFlagSet;
-        ((Map) builder.values).put(veryLowPriority, veryLowConfig.n());
+        veryLowConfig.flags = idleFlagSet;
+        ((Map) builder.values).put(veryLowPriority, veryLowConfig.build());
         builder.clock = clock;
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");
@@ -306,36 +306,36 @@ public class Dispatcher implements a2_2, PresenterCallback, MenuCallback, StyleE
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
+    public final com.bumptech.glide.load.data.DataFetcher buildFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     public final void registerEventListener(EventListener listener) {
-        f1_2 client = (f1_2) this.target;
-        b1_2 wrapper;
+        MeasurementClient client = (MeasurementClient) this.target;
+        EventListenerWrapper wrapper;
         // The duplicate check and the add share one lock so the same listener cannot be added
         // twice.
-        synchronized (client.e) {
-            for (int i = 0; i < client.e.size(); i++) {
-                if (listener.equals(((Pair) client.e.get(i)).first)) {
-                    Log.w(client.a, "OnEventListener already registered.");
+        synchronized (client.eventListeners) {
+            for (int i = 0; i < client.eventListeners.size(); i++) {
+                if (listener.equals(((Pair) client.eventListeners.get(i)).first)) {
+                    Log.w(client.logTag, "OnEventListener already registered.");
                     return;
                 }
             }
-            wrapper = new b1_2(listener);
-            client.e.add(new Pair(listener, wrapper));
+            wrapper = new EventListenerWrapper(listener);
+            client.eventListeners.add(new Pair(listener, wrapper));
         }
         // Tries to register directly first; on any of these failures, or when no service is bound
-        // yet, registration is handed to client.b instead.
-        if (client.i != null) {
+        // yet, registration is handed to client.enqueue instead.
+        if (client.service != null) {
             try {
-                client.i.registerOnMeasurementEventListener(wrapper);
+                client.service.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
-                Log.w(client.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
+                Log.w(client.logTag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
-        client.b(new com.google.android.gms.internal.measurement.q0_2(client, wrapper, 2));
+        client.enqueue(new measurement.ClientTask(client, wrapper, 2));
     }
 
     public final void handleOverlayEvent(OverlayEvent event) {

@@ -20,8 +20,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.j0_2;
-import com.google.android.gms.internal.measurement.m3_2;
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
 
 import java.io.File;
 import java.io.InputStream;
@@ -44,6 +43,7 @@ import analytics.AnalyticsRuntime;
 import analytics.AnalyticsUtils;
 import analytics.AppInfo;
 import analytics.Logger;
+import analytics.PropertiesReceiver;
 import analytics.RemoteService;
 import analytics.ServiceClient;
 import com.koushikdutta.async.future.FutureCallback;
@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                 // animator. The translation is applied before the animator starts so the view
                 // first shows at its old screen position: startY 800 with a new top of 500 gives a
                 // translation of 300.
-                ViewInsetsHelper.applyTranslation((View) this.first, (m3_2) this.third);
+                ViewInsetsHelper.applyTranslation((View) this.first, (BoundsCompat) this.third);
                 ((ValueAnimator) this.fourth).start();
                 break;
             }
@@ -233,7 +233,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     ConsentResponse callableFuture = consent.process(((RequestFactory) consent.requestFactory).create(activity, req));
 
-                    androidx.activity.result.c_2 launcher = (androidx.activity.result.c_2) consent.activitySource;
+                    messaging.ActivitySource launcher = (messaging.ActivitySource) consent.activitySource;
                     ResponseParser activityPromise = new ResponseParser(launcher, callableFuture);
                     ConsentState info = activityPromise.parse();
 
@@ -355,7 +355,7 @@ public final class TaskRunnable implements Runnable {
                     AnalyticsRuntime root = (AnalyticsRuntime) service.runtime;
                     AnalyticsUtils utils = root.utils;
                     AnalyticsRuntime.ensureUtils(utils);
-                    utils.deliver((j0_2) this.fourth, out);
+                    utils.deliver((PropertiesReceiver) this.fourth, out);
                 }
                 break;
             }
@@ -380,7 +380,6 @@ public final class TaskRunnable implements Runnable {
                     // 8 is SelectionKey.OP_CONNECT
                     key = channel.register(((AsyncServer) this.fifth).reactor.selector, 8);
                     key.attach((SocketConnectFuture) this.first);
-                    androidx.activity.h_2.z(this.third);
                     // On a non-blocking channel this can return before the connection is
                     // established; completion is picked up through the registered key.
                     channel.connect((InetSocketAddress) this.fourth);
