@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads load error (was a4.k_2); a plain value, no network.
+// Stand-in for the Google Mobile Ads load error; a plain value, no network.
 package adcore;
 
 public class LoadError {

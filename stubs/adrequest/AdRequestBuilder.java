@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads request builder (was h2.f_2); a plain stand-in, no network.
+// Stand-in for the Google Mobile Ads request builder; a plain stand-in, no network.
 package adrequest;
 
 public class AdRequestBuilder {

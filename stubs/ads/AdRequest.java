@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads AdRequest (was a4.f_2); a plain stand-in, no network.
+// Stand-in for the Google Mobile Ads AdRequest; a plain stand-in, no network.
 package ads;
 
 import adrequest.AdRequestBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads interstitial (was k4.a_2): a plain stand-in, no network.
+// Stand-in for the Google Mobile Ads interstitial: a plain stand-in, no network.
 // A load answers on the main thread; show() reports displayed, then dismissed.
 package ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's component (was j5.c_2): one set of consent objects per
+// Stand-in for the consent SDK's component: one set of consent objects per
 // application, wired together; a plain stand-in, no network.
 package consent;
 

@@ -3,6 +3,6 @@ package consent;
 
 public class ConsentRequest {
     /** Tag for users under the age of consent. */
-    public boolean a;
+    public boolean tagForUnderAgeOfConsent;
     public ConsentDebugSettings debugSettings;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's consent information (was j5.v0_2): reads the stored answer.
+// Stand-in for the consent SDK's consent information: reads the stored answer.
 package consent;
 
 import consentapi.PrivacyStatus;

@@ -1,5 +1,4 @@
-// Stand-in for the consent SDK's request parameters and their builder (was p6.e_2; also
-// consent.ConsentRequest).
+// Stand-in for the consent SDK's request parameters and their builder (extends consent.ConsentRequest).
 package consentapi;
 
 import consent.ConsentRequest;
@@ -9,7 +8,7 @@ public class UpdateParams extends ConsentRequest {
     }
 
     public UpdateParams(UpdateParams builder) {
-        a = builder.a;
+        tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
         debugSettings = builder.debugSettings;
     }
 }

@@ -19,7 +19,7 @@ public class RequestFactory {
         try {
             return new JSONObject()
                     .put("app", activity.getPackageName())
-                    .put("under_age", request.a)
+                    .put("under_age", request.tagForUnderAgeOfConsent)
                     .put("consent_status", store.preferences.getInt("consent_status", 0));
         } catch (JSONException e) {
             throw new ConsentException("Could not build the request: " + e.getMessage(), 1);

@@ -1,5 +1,5 @@
-// Stand-in for the consent SDK's update worker (was y1.k_2, work.RequestWorker) and its server: a
-// plain stand-in, no network. The answer comes from the request and the setting inEea.
+// Stand-in for the consent SDK's update worker and its server: a plain stand-in, no network.
+// The answer comes from the request and the setting inEea.
 package runtime;
 
 import android.app.Application;

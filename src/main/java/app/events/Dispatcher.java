@@ -416,11 +416,11 @@ public class Dispatcher implements WidgetListener, PresenterCallback, MenuCallba
 
     public final boolean isDebugLoggable() {
         // Debug logging applies only when no log tag is set and the logger's tag is loggable at
-        // DEBUG level, which is 3.
+        // DEBUG level.
         if (TextUtils.isEmpty(((AnalyticsRuntime) this.target).logTag)) {
             AnalyticsLogger logger = ((AnalyticsRuntime) this.target).logger;
             AnalyticsRuntime.checkInitialized(logger);
-            if (Log.isLoggable(logger.getLogTag(), 3)) {
+            if (Log.isLoggable(logger.getLogTag(), Log.DEBUG)) {
                 return true;
             }
         }

@@ -376,7 +376,7 @@ public class ActivityHome extends AppCompatActivity {
     }
     public void requestConsentInfo() {
         UpdateParams paramsBuilder = new UpdateParams();
-        paramsBuilder.a = false;
+        paramsBuilder.tagForUnderAgeOfConsent = false;
         UpdateParams params = new UpdateParams(paramsBuilder);
 
         ConsentState consentInfo = consentInformation;
