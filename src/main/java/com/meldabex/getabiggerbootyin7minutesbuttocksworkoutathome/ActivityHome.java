@@ -35,7 +35,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import consent.ConsentComponent;
 import consent.ConsentState;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 import java.util.concurrent.Executor;
@@ -200,16 +199,18 @@ public class ActivityHome extends AppCompatActivity {
         Context conditionsContext = rateConditions.context;
         boolean needShowRateDialog = false;
         // The rate dialog needs all three conditions: the user has not opted out, the launch count
-        // reached launches (7 to 11), and both the install-age and reminder-age thresholds have passed.
+        // reached launches (7 to 11), and both the install-age and reminder-age thresholds have
+        // passed.
         if (conditionsContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getBoolean("android_rate_is_agree_show_dialog", true)
                 && conditionsContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getInt("android_rate_launch_times", 0) >= rateConditions.launches) {
             long installDate = conditionsContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getLong("android_rate_install_date", 0L);
-            // Day counts are multiplied as int, so installDays * 86,400,000 fits only up to 24 days before
-            // overflowing; installDays is 5 to 9 here, e.g. 9 days = 777,600,000 ms.
+            // Day counts are multiplied as int, so installDays * 86,400,000 fits only up to 24 days
+            // before overflowing; installDays is 5 to 9 here, e.g. 9 days = 777,600,000 ms.
             if (new Date().getTime() - installDate >= rateConditions.installDays * 24 * 60 * 60 * 1000) {
                 long remindDate = conditionsContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getLong("android_rate_remind_interval", 0L);
-                // Same int arithmetic as the install check: remindDays is 5 to 8 days, e.g. 8 * 86,400,000
-                // = 691,200,000 ms. A stored remind time of 0 makes this pass immediately.
+                // Same int arithmetic as the install check: remindDays is 5 to 8 days, e.g.
+                // 8 * 86,400,000 = 691,200,000 ms. A stored remind time of 0 makes this pass
+                // immediately.
                 if (new Date().getTime() - remindDate >= rateConditions.remindDays * 24 * 60 * 60 * 1000) {
                     needShowRateDialog = true;
                 }
@@ -222,7 +223,7 @@ public class ActivityHome extends AppCompatActivity {
             if (!isFinishing()) {
                 int sdkVersion = Build.VERSION.SDK_INT;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                        sdkVersion == 21 || sdkVersion == 22 ? R.style.CustomLollipopDialogStyle : 0);
+                        sdkVersion == Build.VERSION_CODES.LOLLIPOP || sdkVersion == Build.VERSION_CODES.LOLLIPOP_MR1 ? R.style.CustomLollipopDialogStyle : 0);
                 DialogOptions dialogOptions = rateShow.options;
                 builder.setMessage(getString(R.string.rate_dialog_message));
                 builder.setTitle(getString(R.string.rate_dialog_title));
@@ -503,10 +504,10 @@ public class ActivityHome extends AppCompatActivity {
             // If initialization is already in progress, only the listener is queued; once it has
             // finished, the interstitials load straight away with 5 attempts each.
             if (mobileAdsManager.initializing) {
-                ((ArrayList) mobileAdsManager.pendingListeners).add(initListener);
+                mobileAdsManager.pendingListeners.add(initListener);
             } else if (!mobileAdsManager.initialized) {
                 mobileAdsManager.initializing = true;
-                ((ArrayList) mobileAdsManager.pendingListeners).add(initListener);
+                mobileAdsManager.pendingListeners.add(initListener);
                 startInitialization = true;
             } else {
                 mobileAdsManager.isInitialized();
