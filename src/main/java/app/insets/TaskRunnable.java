@@ -225,8 +225,8 @@ public final class TaskRunnable implements Runnable {
                 ConsentFailureListener onFailure = (ConsentFailureListener) this.fifth;
                 try {
                     ConsentDebugSettings debugSettings = req.debugSettings;
-                    // The hashed device id is logged only when debugSettings is null or its testDevice flag
-                    // is false.
+                    // The hashed device id is logged only when debugSettings is null or its testDevice
+                    // flag is false.
                     if (debugSettings == null || !debugSettings.testDevice) {
                         String hash = DeviceIds.hashedId((Application) consent.application);
                         Log.i("UserMessagingPlatform", "Use new ConsentDebugSettings.Builder().addTestDeviceHashedId(\"" + hash + "\") to set this as a debug device.");
@@ -377,8 +377,7 @@ public final class TaskRunnable implements Runnable {
                     // Non-blocking mode must be set before register(), which otherwise throws
                     // IllegalBlockingModeException.
                     channel.configureBlocking(false);
-                    // 8 is SelectionKey.OP_CONNECT
-                    key = channel.register(((AsyncServer) this.fifth).reactor.selector, 8);
+                    key = channel.register(((AsyncServer) this.fifth).reactor.selector, SelectionKey.OP_CONNECT);
                     key.attach((SocketConnectFuture) this.first);
                     // On a non-blocking channel this can return before the connection is
                     // established; completion is picked up through the registered key.

@@ -102,8 +102,8 @@ public final class HomeClickListener implements View.OnClickListener {
          }
          break;
       case 5:
-         // 0 is VISIBLE, so the consent controls respond only while they are shown.
-         if (home.consentChangeLayout.getVisibility() == 0) {
+         // The consent controls respond only while they are shown.
+         if (home.consentChangeLayout.getVisibility() == View.VISIBLE) {
             ConsentCallback consentListener = new ConsentCallback(home, 0);
             FormManager consentForm = (FormManager)ConsentComponent.get(home).formManagerProvider.provide();
             MainThread.check();
