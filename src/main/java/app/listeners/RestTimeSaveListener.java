@@ -28,8 +28,7 @@ public final class RestTimeSaveListener implements DialogInterface.OnClickListen
       // in that case.
       int segundos = Integer.parseInt(this.valueView.getText().toString());
       if (this.restMode) {
-         // The file name must match the one the other settings listeners
-         // write to.
+         // The file name must match the one the other settings listeners write to.
          SharedPreferences.Editor padrao = activity.getApplicationContext().getSharedPreferences("7minworkoutPref", Context.MODE_PRIVATE).edit();
          padrao.putInt("restTime", segundos);
          padrao.apply();
